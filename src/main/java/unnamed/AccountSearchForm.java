@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import zaldania.apps.light.Light;
+
+public final class AccountSearchForm
+        extends Form
+        implements CommandListener {
+
+    private TextField accountField;
+
+    public AccountSearchForm() {
+        super(Texts.accountSearchTitle[Light.langId]);
+        this.setCommandListener(this);
+        this.addCommand(Commands.backCommand);
+        this.addCommand(Commands.sendCommand);
+
+        accountField = new TextField(Texts.accountFieldLabel[Light.langId], "", 15, TextField.NUMERIC);
+
+        this.append(accountField);
+    }
+
+    public final void commandAction(Command c, Displayable d) {
+        if (c == Commands.backCommand) {
+            ScreenManager.goBack();
+        } else if (c == Commands.sendCommand) {
+            if ("".equals(accountField.getString())) {
+                ScreenManager.showAlert(Texts.emptyAccountAlertTitle[Light.langId], Texts.emptyAccountMessage[Light.langId], 3000, AlertType.INFO);
+            } else {
+                ScreenManager.getDisplay().setCurrent(new ProgressForm());
+                XmlPostThread xmlThread = new XmlPostThread("http://gateway.example/xml.php", XmlRequests.searchPayRequest(accountField.getString()), c);
+                xmlThread.start();
+            }
+        }
+    }
+}

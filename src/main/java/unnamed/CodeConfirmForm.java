@@ -1,0 +1,44 @@
+package unnamed;
+
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import zaldania.apps.light.Light;
+
+public final class CodeConfirmForm extends Form implements CommandListener
+{
+
+	private TextField codeField = new TextField(Strings.enterId[Light.langId], "", 10 ,TextField.NUMERIC);
+
+	public CodeConfirmForm() 
+	{
+		super(Strings.cancelPaymentLabel[Light.langId]);
+		append(codeField);
+		setCommandListener(this);	
+		addCommand(Commands.backCommand);
+		addCommand(Commands.selectCommand);
+	}
+
+	public final void commandAction(Command command, Displayable displayable) 
+	{
+		if(command == Commands.backCommand)
+			Nav.goBack();
+		else
+		{
+			if("".equals(codeField.getString()))
+				Nav.showAlert(Strings.error[Light.langId], Strings.fieldEmpty[Light.langId], 3000, AlertType.INFO);
+			else if(!(codeField.getString().equals(UserStore.address)))
+				Nav.showAlert(Strings.error[Light.langId], Strings.wrongAgentId[Light.langId], 3000, AlertType.INFO);
+			else if(codeField.getString().equals(UserStore.address))
+			{
+				Nav.getDisplay().setCurrent(new ProgressForm());
+				(new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.paymentCancelRequest(PaymentForm.title), command)).start();
+			}
+		}
+	}
+
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+
+import zaldania.apps.light.Light;
+
+public final class ConfirmForm extends Form implements CommandListener {
+
+    public ConfirmForm() {
+        super(BilingualStrings.deleteReadMessages[Light.langId]);
+        setCommandListener(this);
+        append(BilingualStrings.confirmDeleteReadPrompt[Light.langId]);
+        addCommand(Commands.helpCommand);
+        addCommand(Commands.cancelCommand);
+    }
+
+    public final void commandAction(Command command, Displayable disp) {
+        if (command == Commands.helpCommand) {
+            Navigator.goBack();
+            return;
+        }
+        if (command == Commands.cancelCommand) {
+            int count = 0;
+            if (PaymentListForm.items != null) {
+                if (PaymentListForm.items.length > 0) {
+                    String[][] _elements = PaymentListForm.items;
+                    for (int i = 0; i < _elements.length; ++i) {
+                        if ("1".equals(_elements[i][0])) {
+                            ++count;
+                        }
+                    }
+                    if (count > 0) {
+                        XmlPostThread thread;
+                        thread = new XmlPostThread("http://gate.payments.example/xml.php",
+                                XmlRequests.doneShortMessageRequest(_elements, null, count), command);
+                        thread.start();
+                        return;
+                    }
+                }
+                else {
+                    return;
+                }
+            }
+            Navigator.goBack();
+            Navigator.showAlert(getTitle(), BilingualStrings.noReadMessages[Light.langId],
+                    0x0BB8, AlertType.INFO);
+        }
+    }
+}

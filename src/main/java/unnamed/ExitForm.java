@@ -1,0 +1,35 @@
+package unnamed;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+
+import zaldania.apps.light.Light;
+
+public final class ExitForm extends Form implements CommandListener{
+
+
+	  public ExitForm() 
+	  {
+		  super(Strings.exit[Light.langId]);
+		  append(new StringItem("", Strings.exitPrompt[Light.langId]));
+		  setCommandListener(this);	
+		  addCommand(Commands.cancelCommand);
+		  addCommand(Commands.helpCommand);
+	  }	  
+
+	  public final void commandAction(Command command, Displayable displayable) 
+	  {
+		  if(command == Commands.cancelCommand)
+		  {
+
+				Light l;
+				(l = (Light) Nav.getMidlet()).exitMIDlet();	
+				return;	   
+		  }
+		  else if(command == Commands.helpCommand)
+			Nav.goBack();		  	  
+	  }
+	}

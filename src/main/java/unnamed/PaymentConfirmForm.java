@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Random;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+
+import zaldania.apps.light.Light;
+
+public final class PaymentConfirmForm extends Form implements CommandListener {
+
+    /** Номер счета. */
+    private String accountNumber;
+
+    /** Сумма платежа. */
+    private String amount;
+
+    /** Валюта в которой производится платеж. */
+    private String currency;
+
+    /** Идентификатор получателя платежа. */
+    private String payeeId;
+
+    public PaymentConfirmForm(String accountNumber, String amount, String currency, String payeeId) {
+        super(Strings.cancelPaymentLabel[Light.langId]);
+        /* Store input parameters. */
+        this.accountNumber = accountNumber;
+        this.amount = amount;
+        this.currency = currency;
+        this.payeeId = payeeId;
+        /* Show warning. */
+        StringItem tmp = new StringItem(Strings.repeatPayment[Light.langId], null);
+        this.append(tmp);
+        /* Set commands. */
+        this.setCommandListener(this);
+        this.addCommand(Commands.backCommand);
+        this.addCommand(Commands.cancelCommand);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        if (command == Commands.backCommand) {
+            Nav.goBack();
+        } else {
+            /****
+             * Cancel payment.
+             */
+            /* Generate random request ID. */
+            Random rand = new Random(System.currentTimeMillis());
+            String requestId = Long.toString(Math.abs(rand.nextInt()));
+            /* Get current time. */
+            Date test = new Date();
+            String currentTime = String.valueOf(test.getTime());
+            /* Storing data in device datastore. */
+            PayStore.status = "1";
+            PayStore.operationCode = "90";
+            PayStore.requestId = requestId;
+            PayStore.account = accountNumber;
+            PayStore.sum = amount;
+            PayStore.currency = currency;
+            PayStore.payeeId = payeeId;
+            PayStore.timestamp = currentTime;
+            PayStore.storeRecord("write");
+            /* Init variables that will store date values. */
+            String year = "";
+            String month = "";
+            String day = "";
+            String hour = "";
+            String min = "";
+            String sec = "";
+
+            /* Format current date required by XML. */
+            Calendar calendar = Calendar.getInstance();
+            test.setTime(Long.parseLong(currentTime));
+            calendar.setTime(test);
+
+            year = String.valueOf(calendar.get(Calendar.YEAR));
+            month = String.valueOf((calendar.get(Calendar.MONTH) + 1));
+            if (Integer.parseInt(month)<10) {
+                month = "0"+month;
+            }
+            day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+            if (Integer.parseInt(day)<10) {
+                day = "0"+day;
+            }
+            hour = String.valueOf(calendar.get(Calendar.HOUR));
+            if (Integer.parseInt(hour)<10) {
+                hour = "0"+hour;
+            }
+            min =  String.valueOf(calendar.get(Calendar.MINUTE));
+            if (Integer.parseInt(min)<10) {
+                min = "0"+min;
+            }
+            sec = String.valueOf(calendar.get(Calendar.SECOND));
+            if (Integer.parseInt(sec)<10) {
+                sec = "0"+sec;
+            }
+            String time = year + month + day + hour + min + sec;
+
+            Nav.goBack();
+            Nav.getDisplay().setCurrent(new ProgressForm());
+            /* Send request. */
+            XmlPostThread xmlPostThread = new XmlPostThread(
+                    "http://gate.paysystem.example/xml.php",
+                    XmlRequests.payRequest(null, "1", accountNumber, requestId, accountNumber, amount, currency, payeeId, "", time),
+                    command);
+            xmlPostThread.start();
+        }
+    }
+}

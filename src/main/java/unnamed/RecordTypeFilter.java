@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import javax.microedition.rms.RecordFilter;
+
+public final class RecordTypeFilter implements RecordFilter
+{
+	private int mode;
+	
+	private int paymentTypeOrArchive;
+	private int listItem;
+	
+	public RecordTypeFilter(int mode, int paymentTypeOrArchive, int listItem)
+	{
+		this.mode = mode;
+		
+		this.paymentTypeOrArchive = paymentTypeOrArchive;
+		this.listItem = listItem;
+	}
+	
+	public final boolean matches(byte [] data)
+	{
+		DataInputStream din = new DataInputStream(new ByteArrayInputStream(data));
+		
+		String ceID;
+		String ceStatus;
+		String cePhone;
+		
+		try
+		{
+			ceID = din.readUTF();
+			ceStatus = din.readUTF();
+			cePhone = din.readUTF();
+		}
+		catch (IOException e)
+		{
+			return false;
+		}
+		
+		switch (mode)
+		{
+			case 0:
+				if (ceID.equals(String.valueOf(mode)) && ceStatus.equals(String.valueOf(paymentTypeOrArchive)))
+				{
+					return true;
+				}
+				
+				break;
+				
+			case 1:
+				if (ceID.equals(String.valueOf(mode)))
+				{
+					return true;
+				}
+				
+				break;
+				
+			case -1:
+				if (cePhone.equals(String.valueOf(listItem)))
+				{
+					return true;
+				}
+				
+				break;
+				
+			case -2:
+				if (Integer.parseInt(ceStatus) > 0 && Integer.parseInt(ceStatus) != 180 && Integer.parseInt(ceStatus) != 181)
+				{
+					return true;
+				}
+				
+				break;
+		}
+		
+		return false;
+	}
+}
