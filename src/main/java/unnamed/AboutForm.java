@@ -11,7 +11,7 @@ import zaldania.apps.light.Light;
 public final class AboutForm extends Form implements CommandListener {
 
     public AboutForm() {
-        super(Strings.briefHelpLabel[Light.langId]);
+        super(BilingualStrings.briefHelpLabel[Light.langId]);
         /* Set commands and get notifications on them. */
         this.setCommandListener(this);
         /* Back command. */
@@ -19,25 +19,25 @@ public final class AboutForm extends Form implements CommandListener {
         /* Insert labels and their values. */
         StringItem tmp = null;
         /* Agent ID. */
-        tmp = new StringItem(Strings.agentId[Light.langId], UserStore.address);
+        tmp = new StringItem(BilingualStrings.agentId[Light.langId], UserStore.address);
         this.append(tmp);
         /* Agent name. */
-        tmp = new StringItem(Strings.agentName[Light.langId], UserStore.email);
+        tmp = new StringItem(BilingualStrings.agentName[Light.langId], UserStore.email);
         this.append(tmp);
         /* Terminal version. */
-        tmp = new StringItem(Strings.terminalVersion[Light.langId], "3.0.0");
+        tmp = new StringItem(BilingualStrings.terminalVersion[Light.langId], "3.0.0");
         this.append(tmp);
         /* Bank support phone. */
-        tmp = new StringItem(Strings.callCentre[Light.langId], Strings.supportPhone[Light.langId]);
+        tmp = new StringItem(BilingualStrings.callCentre[Light.langId], BilingualStrings.supportPhone[Light.langId]);
         this.append(tmp);
         /* System name. */
-        tmp = new StringItem(Strings.zaldaNiaSystem[Light.langId], "");
+        tmp = new StringItem(BilingualStrings.paymentSystemName[Light.langId], "");
         this.append(tmp);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == Commands.backCommand) {
-            Nav.goBack();
+            Navigator.goBack();
         }
     }
 }

@@ -14,7 +14,7 @@ public final class AccountInfoForm extends Form implements CommandListener {
         super(BilingualStrings.checkBalanceAlias[Light.langId]);
         this.setCommandListener(this);
         addCommand(Commands.backCommand);
-        append(new StringItem(BilingualStrings.currentBalance[Light.langId], BalanceStore.lastUpdate));
+        append(new StringItem(BilingualStrings.currentBalance[Light.langId], BalanceStore.dt));
         if ( !"".equals(BalanceStore.cardNumber)) {
             append(new StringItem(BilingualStrings.nbtUsd[Light.langId], BalanceStore.cardNumber));
         } else append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.balance));

@@ -12,12 +12,12 @@ public final class AccountMenu
         implements CommandListener {
 
     private static final String[] menuItems = {
-        Texts.accountMessagesItem[Light.langId],
-        Texts.accountMainMenuItem[Light.langId]
+        BilingualStrings.readMessages[Light.langId],
+        BilingualStrings.deleteMessages[Light.langId]
     };
 
     public AccountMenu() {
-        super(Texts.accountMenuTitle[Light.langId], List.IMPLICIT, menuItems, null);
+        super(BilingualStrings.messagesLabels[Light.langId], List.IMPLICIT, menuItems, null);
         this.setCommandListener(this);
         this.addCommand(Commands.backCommand);
         this.addCommand(Commands.selectCommand);
@@ -25,17 +25,17 @@ public final class AccountMenu
 
     public final void commandAction(Command c, Displayable d) {
         if (c == Commands.backCommand) {
-            ScreenManager.clearHistory();
-            ScreenManager.showScreen(new MainMenu4());
+            Navigator.clearHistory();
+            Navigator.showScreen(new MainMenu4());
         } else {
             switch (this.getSelectedIndex()) {
                 case 0:
-                    ScreenManager.getDisplay().setCurrent(new ProgressForm());
+                    Navigator.getDisplay().setCurrent(new ProgressForm());
                     XmlPostThread xml = new XmlPostThread("http://gateway.example/xml.php", XmlRequests.getShortMessageRequest(), c);
                     xml.start();
                     break;
                 case 1:
-                    ScreenManager.showScreen(new MainMenu());
+                    Navigator.showScreen(new MainMenu());
                     break;
                 default:
             }

@@ -16,24 +16,24 @@ public final class AccountSearchForm
     private TextField accountField;
 
     public AccountSearchForm() {
-        super(Texts.accountSearchTitle[Light.langId]);
+        super(BilingualStrings.paymentSearchAlias[Light.langId]);
         this.setCommandListener(this);
         this.addCommand(Commands.backCommand);
         this.addCommand(Commands.sendCommand);
 
-        accountField = new TextField(Texts.accountFieldLabel[Light.langId], "", 15, TextField.NUMERIC);
+        accountField = new TextField(BilingualStrings.personalAccountLabel[Light.langId], "", 15, TextField.NUMERIC);
 
         this.append(accountField);
     }
 
     public final void commandAction(Command c, Displayable d) {
         if (c == Commands.backCommand) {
-            ScreenManager.goBack();
+            Navigator.goBack();
         } else if (c == Commands.sendCommand) {
             if ("".equals(accountField.getString())) {
-                ScreenManager.showAlert(Texts.emptyAccountAlertTitle[Light.langId], Texts.emptyAccountMessage[Light.langId], 3000, AlertType.INFO);
+                Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.fieldEmpty[Light.langId], 3000, AlertType.INFO);
             } else {
-                ScreenManager.getDisplay().setCurrent(new ProgressForm());
+                Navigator.getDisplay().setCurrent(new ProgressForm());
                 XmlPostThread xmlThread = new XmlPostThread("http://gateway.example/xml.php", XmlRequests.searchPayRequest(accountField.getString()), c);
                 xmlThread.start();
             }

@@ -378,12 +378,13 @@ public final class BilingualStrings {
      */
     public static final String[] digitsSuffix           = {" (цифр)", "(ракам)"};
 
+    public static final String[] aboutProviders         = {"О провайдерах", "Дар бораи провайдерхо"};
+
     static {
         // Label arrays built but never stored
         String[] clientPrefix = {"От клиента: ", "Аз мизоч"};
         String[] conductedPrefix = {"Проведено: ", "Гузаштаги"};
         String[] dateHeader = {"Дата", "Сана"};
         String[] totalHeader = {"Итого: ", "Хаммаги"};
-        String[] aboutProviders = {"О провайдерах", "Дар бораи провайдерхо"};
     }
 }

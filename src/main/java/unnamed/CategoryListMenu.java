@@ -13,20 +13,20 @@ public final class CategoryListMenu
         implements CommandListener {
 
     private static final String[] menuItems = {
-        Texts.category1[Light.langId],
-        Texts.category2[Light.langId],
-        Texts.category3[Light.langId],
-        Texts.category4[Light.langId],
-        Texts.category5[Light.langId],
-        Texts.category6[Light.langId],
-        Texts.category7[Light.langId],
-        Texts.category8[Light.langId],
-        Texts.category9[Light.langId]
+        BilingualStrings.cellularOperators[Light.langId],
+        BilingualStrings.telephoneServices[Light.langId],
+        BilingualStrings.electronicAccounts[Light.langId],
+        BilingualStrings.commercialTv[Light.langId],
+        BilingualStrings.internetProviders[Light.langId],
+        BilingualStrings.internationalPayments[Light.langId],
+        BilingualStrings.mobilePackages[Light.langId],
+        BilingualStrings.forDealers[Light.langId],
+        BilingualStrings.housingServices[Light.langId]
     };
 
     public CategoryListMenu() {
-        super(Texts.categoryListTitle[Light.langId], List.IMPLICIT, menuItems, null);
-        this.insert(0, Texts.topCategoryItem[Light.langId], null);
+        super(BilingualStrings.ownCommission[Light.langId], List.IMPLICIT, menuItems, null);
+        this.insert(0, BilingualStrings.setForAll[Light.langId], null);
         this.setSelectedIndex(0, true);
         this.setCommandListener(this);
 
@@ -39,20 +39,20 @@ public final class CategoryListMenu
         System.out.println(menuNum);
 
         if (c == Commands.backCommand) {
-            ScreenManager.getDisplay().setCurrent(new ModeSelectForm());
+            Navigator.getDisplay().setCurrent(new ModeSelectForm());
         } else {
 
             String[][] configInfo = ConfigStore.loadConfig(menuNum, null);
 
             if (configInfo == null && menuNum > 0) {
-                ScreenManager.showAlert(this.getString(this.getSelectedIndex()), Texts.emptyCategoryMessage[Light.langId], 3000, AlertType.INFO);
+                Navigator.showAlert(this.getString(this.getSelectedIndex()), BilingualStrings.noServices[Light.langId], 3000, AlertType.INFO);
                 System.out.println("empty");
 
             } else {
                 if (menuNum > 0) {
-                    ScreenManager.getDisplay().setCurrent(new HistoryList(configInfo, String.valueOf(menuNum)));
+                    Navigator.getDisplay().setCurrent(new HistoryList(configInfo, String.valueOf(menuNum)));
                 } else {
-                    ScreenManager.getDisplay().setCurrent(new PaymentForm3(this.getString(this.getSelectedIndex()), null, String.valueOf(menuNum), configInfo));
+                    Navigator.getDisplay().setCurrent(new PaymentForm3(this.getString(this.getSelectedIndex()), null, String.valueOf(menuNum), configInfo));
                 }
             }
         }

@@ -12,11 +12,11 @@ import zaldania.apps.light.Light;
 public final class CodeConfirmForm extends Form implements CommandListener
 {
 
-	private TextField codeField = new TextField(Strings.enterId[Light.langId], "", 10 ,TextField.NUMERIC);
+	private TextField codeField = new TextField(BilingualStrings.enterId[Light.langId], "", 10 ,TextField.NUMERIC);
 
 	public CodeConfirmForm() 
 	{
-		super(Strings.cancelPaymentLabel[Light.langId]);
+		super(BilingualStrings.cancelPaymentLabel[Light.langId]);
 		append(codeField);
 		setCommandListener(this);	
 		addCommand(Commands.backCommand);
@@ -26,16 +26,16 @@ public final class CodeConfirmForm extends Form implements CommandListener
 	public final void commandAction(Command command, Displayable displayable) 
 	{
 		if(command == Commands.backCommand)
-			Nav.goBack();
+			Navigator.goBack();
 		else
 		{
 			if("".equals(codeField.getString()))
-				Nav.showAlert(Strings.error[Light.langId], Strings.fieldEmpty[Light.langId], 3000, AlertType.INFO);
+				Navigator.showAlert(BilingualStrings.error[Light.langId], BilingualStrings.fieldEmpty[Light.langId], 3000, AlertType.INFO);
 			else if(!(codeField.getString().equals(UserStore.address)))
-				Nav.showAlert(Strings.error[Light.langId], Strings.wrongAgentId[Light.langId], 3000, AlertType.INFO);
+				Navigator.showAlert(BilingualStrings.error[Light.langId], BilingualStrings.wrongAgentId[Light.langId], 3000, AlertType.INFO);
 			else if(codeField.getString().equals(UserStore.address))
 			{
-				Nav.getDisplay().setCurrent(new ProgressForm());
+				Navigator.getDisplay().setCurrent(new ProgressForm());
 				(new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.paymentCancelRequest(PaymentForm.title), command)).start();
 			}
 		}

@@ -60,7 +60,7 @@ final class CounterItem extends CustomItem {
 		int color = selected ? 0xffffff : 0x111111;
 		// Draw the label of the first row.
 		g.setColor(color);
-		g.drawString(Texts.totalsLabel[Light.langId], 2, rowY, Graphics.TOP | Graphics.LEFT);
+		g.drawString(BilingualStrings.totalLabel[Light.langId], 2, rowY, Graphics.TOP | Graphics.LEFT);
 		g.setColor(0x339900);
 		g.drawString(String.valueOf(ReportForm.getTotalFee()), w - 2, rowY, Graphics.TOP | Graphics.RIGHT);
 		// Selecting next row.

@@ -21,24 +21,24 @@ public final class DatePeriodForm extends Form implements CommandListener
 	private Date today;
 	
 	private ChoiceGroup periodGroup;
-	private static final String[] periodNames = {Strings.completedLabel[Light.langId], 
-												 Strings.cancelledLabel[Light.langId], 
-												 Strings.notCompletedLabel[Light.langId], 
-												 Strings.allPaymentsLabel[Light.langId]};	
+	private static final String[] periodNames = {BilingualStrings.completedLabel[Light.langId], 
+												 BilingualStrings.cancelledLabel[Light.langId], 
+												 BilingualStrings.notCompletedLabel[Light.langId], 
+												 BilingualStrings.allPaymentsLabel[Light.langId]};	
 	
 	private ChoiceGroup typeGroup;
-	private static final String[] typeNames = {Strings.disputeByProvider[Light.langId], Strings.disputeByDate[Light.langId]};
+	private static final String[] typeNames = {BilingualStrings.disputeByProvider[Light.langId], BilingualStrings.disputeByDate[Light.langId]};
 	
 	public DatePeriodForm() 
 	{
 		
-		super(Strings.turnoverLabel[Light.langId]);
+		super(BilingualStrings.turnoverLabel[Light.langId]);
 		setCommandListener(this);
 		addCommand(Commands.backCommand);
 		addCommand(Commands.selectCommand);
 		
-		fromDate = new DateField(Strings.dateFrom[Light.langId], DateField.DATE);
-		toDate = new DateField(Strings.dateTo[Light.langId], DateField.DATE);
+		fromDate = new DateField(BilingualStrings.dateFrom[Light.langId], DateField.DATE);
+		toDate = new DateField(BilingualStrings.dateTo[Light.langId], DateField.DATE);
 		
 		append(fromDate);
 		append(toDate);
@@ -94,7 +94,7 @@ public final class DatePeriodForm extends Form implements CommandListener
 	{
 		
 		if(command == Commands.backCommand)
-			Nav.goBack();
+			Navigator.goBack();
 		
 		if(command == Commands.selectCommand)
 		{
@@ -108,7 +108,7 @@ public final class DatePeriodForm extends Form implements CommandListener
 			 		periodGroupSelected = periodGroup.getSelectedIndex()+1;
 			 	
 		 		XmlPostThread thread = null;
-		 		Nav.getDisplay().setCurrent(new ProgressForm());
+		 		Navigator.getDisplay().setCurrent(new ProgressForm());
 		 		thread = new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.reportPeriodRequest(dateFrom, dateTo, String.valueOf(periodGroupSelected), String.valueOf(typeGroup.getSelectedIndex())), command);
 		 		thread.start();
 		}

@@ -13,8 +13,8 @@ public final class ExitForm extends Form implements CommandListener{
 
 	  public ExitForm() 
 	  {
-		  super(Strings.exit[Light.langId]);
-		  append(new StringItem("", Strings.exitPrompt[Light.langId]));
+		  super(BilingualStrings.exit[Light.langId]);
+		  append(new StringItem("", BilingualStrings.exitPrompt[Light.langId]));
 		  setCommandListener(this);	
 		  addCommand(Commands.cancelCommand);
 		  addCommand(Commands.helpCommand);
@@ -26,10 +26,10 @@ public final class ExitForm extends Form implements CommandListener{
 		  {
 
 				Light l;
-				(l = (Light) Nav.getMidlet()).exitMIDlet();	
+				(l = (Light) Navigator.getMidlet()).exitMIDlet();	
 				return;	   
 		  }
 		  else if(command == Commands.helpCommand)
-			Nav.goBack();		  	  
+			Navigator.goBack();		  	  
 	  }
 	}

@@ -76,7 +76,7 @@ public final class InfoItem extends CustomItem {
 		g.drawString(title, FX, rowY, Graphics.TOP | Graphics.LEFT);
 		// Switched back so the count draws in the plain font.
 		g.setFont(titleFont);
-		g.drawString(Texts.countLabelShort[Light.langId] + amount, w - FX, rowY,
+		g.drawString(BilingualStrings.countLabelShort[Light.langId] + amount, w - FX, rowY,
 					Graphics.TOP | Graphics.RIGHT);
 
 		// Selecting next row.

@@ -35,7 +35,7 @@ public final class ItemListForm extends Form implements CommandListener, ItemSta
         if (item instanceof ResultItem) {
             addCommand(Commands.exitCommand);
             ResultItem rItem = (ResultItem) item;
-            selectedCode = rItem.getCode();
+            selectedCode = rItem.getLabel();
         }
         else {
             removeCommand(Commands.exitCommand);

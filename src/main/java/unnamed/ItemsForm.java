@@ -19,7 +19,7 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 	public ItemsForm(String[][] items) 
 	{
 		
-		super(Strings.completedPaymentsAlias[Light.langId]);		
+		super(BilingualStrings.completedPaymentsAlias[Light.langId]);		
 		setItemStateListener(this);
 		setCommandListener(this);
 		addCommand(Commands.backCommand);
@@ -54,7 +54,7 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 		
 		if(command == Commands.backCommand)
 		{ 
-			Nav.goBack();
+			Navigator.goBack();
 			return;
 		} 
 		
@@ -65,7 +65,7 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 			if(items != null)
 			{
 					String length = String.valueOf(items.length);
-					Nav.getDisplay().setCurrent(new ProgressForm());
+					Navigator.getDisplay().setCurrent(new ProgressForm());
 					XmlPostThread thread = null;
 					thread = new XmlPostThread("http://gateway.service.example/xml.php", 
 											    XmlRequests.statusRequest(items, length),
@@ -77,7 +77,7 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 			for(int pair = 0; pair < ItemsForm.items.length; pair++)
 			{
 				if(ItemsForm.items[pair][2].equals(selectedId))
-					Nav.showScreen(new PaymentForm(ItemsForm.items[pair][5], ItemsForm.items[pair][6], 
+					Navigator.showScreen(new PaymentForm(ItemsForm.items[pair][5], ItemsForm.items[pair][6], 
 												   ItemsForm.items[pair][3], ItemsForm.items[pair][4],  
 												   ItemsForm.items[pair][2], ItemsForm.items[pair][1], 
 												   ItemsForm.items[pair][7], true, true));

@@ -19,7 +19,7 @@ extends Form implements CommandListener,ItemStateListener{
 	
     public ItemsForm2(String[][]items) {
 
-    	super(BilingualStrings.itemsTitle[Light.langId]);
+    	super(BilingualStrings.cashHistoryArray[Light.langId]);
     	firstTotal = 0;secondTotal = 0;
         
        // Each row needs at least five entries, and entries 2 and 3 must parse as doubles. An empty

@@ -18,14 +18,14 @@ public final class LanguageForm extends Form implements CommandListener {
      * Built once when the class loads, in the language active at that moment; a changed language
      * shows after a restart, as the form's message says.
      */
-    private static final String[] langLabels = new String[] { Strings.russian[Light.langId], Strings.tajik[Light.langId] };
+    private static final String[] langLabels = new String[] { BilingualStrings.russian[Light.langId], BilingualStrings.tajik[Light.langId] };
 
     public LanguageForm() {
-        super(Strings.languageLabel[Light.langId]);
+        super(BilingualStrings.languageLabel[Light.langId]);
 
         langChoice = new ChoiceGroup(null, Choice.EXCLUSIVE, langLabels, null);
         append(langChoice);
-        append(Strings.languageRestartMessage[Light.langId]);
+        append(BilingualStrings.languageRestartMessage[Light.langId]);
 
         setCommandListener(this);
         addCommand(Commands.backCommand);

@@ -9,7 +9,7 @@ import zaldania.apps.light.Light;
 
 public final class MainMenu extends List implements CommandListener
 {
-	private static final String[] menuItems = {BilingualStrings.endOfMessages[Light.langId], BilingualStrings.deleteReadMessages[Light.langId]};
+	private static final String[] menuItems = {BilingualStrings.deleteAllMessages[Light.langId], BilingualStrings.deleteReadMessages[Light.langId]};
 
 	public MainMenu()
 	{

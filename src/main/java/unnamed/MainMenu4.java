@@ -18,7 +18,7 @@ import zaldania.apps.light.Light;
 public final class MainMenu4 extends List implements CommandListener {
 
 	public MainMenu4() {
-		super(Texts.mainMenu[Light.langId], Choice.IMPLICIT);
+		super(BilingualStrings.mainMenu[Light.langId], Choice.IMPLICIT);
 
 		// Loading stops at the first failed image, leaving that icon and all later ones null. A
 		// null image makes append show text only.
@@ -36,15 +36,15 @@ public final class MainMenu4 extends List implements CommandListener {
 			i8 = Image.createImage("/images/mm_8.png");
 		} catch (IOException e) { e.printStackTrace(); }
 
-		append(Texts.fastPayment[Light.langId], i0);
-		append(Texts.makePayments[Light.langId], i1);
-		append(Texts.completedPaymentsList[Light.langId], i2);
-		append(Texts.reports[Light.langId], i3);
-		append(Texts.checkBalance[Light.langId], i4);
-		append(Texts.messages[Light.langId] + " [ " + SysSettings.mode + " ]", i5);
-		append(Texts.paymentSearch[Light.langId], i6);
-		append(Texts.settings[Light.langId], i7);
-		append(Texts.information[Light.langId], i8);
+		append(BilingualStrings.fastPayment[Light.langId], i0);
+		append(BilingualStrings.makePayments[Light.langId], i1);
+		append(BilingualStrings.completedPaymentsList[Light.langId], i2);
+		append(BilingualStrings.reports[Light.langId], i3);
+		append(BilingualStrings.checkBalance[Light.langId], i4);
+		append(BilingualStrings.messages[Light.langId] + " [ " + SysSettings.mode + " ]", i5);
+		append(BilingualStrings.paymentSearch[Light.langId], i6);
+		append(BilingualStrings.settings[Light.langId], i7);
+		append(BilingualStrings.information[Light.langId], i8);
 
 		setCommandListener(this);
 		addCommand(Commands.selectCommand);
@@ -79,7 +79,7 @@ public final class MainMenu4 extends List implements CommandListener {
 				// что нет завершенных платежей.
 				Navigator.showAlert(
 						getString(itemId),
-						Texts.noCompletedPayments[Light.langId],
+						BilingualStrings.noCompletedPayments[Light.langId],
 						3000,
 						AlertType.INFO);
 				return;

@@ -11,16 +11,16 @@ import zaldania.apps.light.Light;
 public final class MenuList extends List implements CommandListener {
 
     private static final String[] menuItems = {
-        Strings.cellularOperators[Light.langId],
-        Strings.telephoneServices[Light.langId],
-        Strings.electronicAccounts[Light.langId],
-        Strings.commercialTv[Light.langId],
-        Strings.internetProviders[Light.langId],
-        Strings.internationalPayments[Light.langId]
+        BilingualStrings.cellularOperators[Light.langId],
+        BilingualStrings.telephoneServices[Light.langId],
+        BilingualStrings.electronicAccounts[Light.langId],
+        BilingualStrings.commercialTv[Light.langId],
+        BilingualStrings.internetProviders[Light.langId],
+        BilingualStrings.internationalPayments[Light.langId]
     };
 
     public MenuList() {
-        super(Strings.payLabels[Light.langId], List.IMPLICIT, menuItems, null);
+        super(BilingualStrings.payLabels[Light.langId], List.IMPLICIT, menuItems, null);
         /* Set commands and get notifications on them. */
         this.setCommandListener(this);
         /* Back command. */
@@ -32,16 +32,16 @@ public final class MenuList extends List implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         if (command == Commands.backCommand) {
             /* Return to the main menu. */
-            Nav.clearHistory();
-            Nav.showScreen(new MainMenu4());
+            Navigator.clearHistory();
+            Navigator.showScreen(new MainMenu4());
         } else if (displayable == this) {
             /* Make responce to selection in groups list. */
             String[][] products = ConfigStore.loadConfig(this.getSelectedIndex() + 1, null);
             if (products == null) {
-                Nav.showAlert(this.getString(this.getSelectedIndex()), Strings.noServices[Light.langId], 3000, AlertType.INFO);
+                Navigator.showAlert(this.getString(this.getSelectedIndex()), BilingualStrings.noServices[Light.langId], 3000, AlertType.INFO);
                 System.out.println("empty");
             } else {
-                Nav.showScreen(new ProductList(products));
+                Navigator.showScreen(new ProductList(products));
             }
         }
     }

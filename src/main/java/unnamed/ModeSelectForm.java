@@ -14,15 +14,15 @@ import zaldania.apps.light.Light;
 public final class ModeSelectForm extends Form implements CommandListener, ItemStateListener 
 {
 	
-	private static final String[] modeNames = {Strings.defaultCommission[Light.langId], 
-											   Strings.ownCommission[Light.langId]};
+	private static final String[] modeNames = {BilingualStrings.defaultCommission[Light.langId], 
+											   BilingualStrings.ownCommission[Light.langId]};
 	
 	private ChoiceGroup modeGroup = new ChoiceGroup("", Choice.EXCLUSIVE, modeNames, null);
 	
 	public ModeSelectForm() 
 	{
 		
-		super(Strings.editServicesLabel[Light.langId]);
+		super(BilingualStrings.editServicesLabel[Light.langId]);
 		append(modeGroup);
 		
 		if(SysSettings.flag)
@@ -64,7 +64,7 @@ public final class ModeSelectForm extends Form implements CommandListener, ItemS
 		{
 			if(command == Commands.nextCommand) 
 			{ 	
-				Nav.getDisplay().setCurrent(new CategoryListMenu());
+				Navigator.getDisplay().setCurrent(new CategoryListMenu());
 				return;
 			} else if(command != Commands.saveCommand) {
 				return;
@@ -79,7 +79,7 @@ public final class ModeSelectForm extends Form implements CommandListener, ItemS
 			}
 		}
 		
-		Nav.getDisplay().setCurrent(Nav.currentScreen());
+		Navigator.getDisplay().setCurrent(Navigator.currentScreen());
 		
 	}
 

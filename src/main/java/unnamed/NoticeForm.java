@@ -12,8 +12,8 @@ public final class NoticeForm extends Form implements CommandListener
 {
 
 	public NoticeForm() {
-		super(Strings.cancelPaymentLabel[Light.langId]);
-		append(new StringItem(Strings.cancelConfirmation[Light.langId], null));		
+		super(BilingualStrings.cancelPaymentLabel[Light.langId]);
+		append(new StringItem(BilingualStrings.cancelConfirmation[Light.langId], null));		
 		setCommandListener(this);
 		addCommand(Commands.backCommand);
 		addCommand(Commands.cancelCommand);
@@ -22,9 +22,9 @@ public final class NoticeForm extends Form implements CommandListener
 	public final void commandAction(Command command, Displayable displayable) {
 
 		if(command == Commands.backCommand)
-			Nav.goBack();
+			Navigator.goBack();
 		else
-			Nav.getDisplay().setCurrent(new CodeConfirmForm());
+			Navigator.getDisplay().setCurrent(new CodeConfirmForm());
 	}
 
 }

@@ -14,7 +14,7 @@ public final class OperatorListForm extends List implements CommandListener
 	
 	public OperatorListForm()
 	{
-		super(BilingualStrings.operatorListTitle[Light.langId], IMPLICIT);
+		super(BilingualStrings.aboutProviders[Light.langId], IMPLICIT);
 		
 		for (int i = 0; i < codes.length; ++i)
 		{

@@ -16,13 +16,13 @@ public final class OptionsMenu extends List implements CommandListener {
 
 	/** Заголовки меню. */
 	private static final String[] labels = {
-		Texts.briefHelp[Light.langId],
-		Texts.briefAbout[Light.langId],
-		Texts.briefNotations[Light.langId],
+		BilingualStrings.briefHelp[Light.langId],
+		BilingualStrings.briefProviders[Light.langId],
+		BilingualStrings.briefNotations[Light.langId],
 	};
 
 	public OptionsMenu() {
-		super(Texts.informationLabels[Light.langId], Choice.IMPLICIT, labels, null);
+		super(BilingualStrings.informationLabels[Light.langId], Choice.IMPLICIT, labels, null);
 		setCommandListener(this);
 
 		addCommand(Commands.backCommand);

@@ -27,14 +27,14 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
     private String payeeId;
 
     public PaymentConfirmForm(String accountNumber, String amount, String currency, String payeeId) {
-        super(Strings.cancelPaymentLabel[Light.langId]);
+        super(BilingualStrings.cancelPaymentLabel[Light.langId]);
         /* Store input parameters. */
         this.accountNumber = accountNumber;
         this.amount = amount;
         this.currency = currency;
         this.payeeId = payeeId;
         /* Show warning. */
-        StringItem tmp = new StringItem(Strings.repeatPayment[Light.langId], null);
+        StringItem tmp = new StringItem(BilingualStrings.repeatPayment[Light.langId], null);
         this.append(tmp);
         /* Set commands. */
         this.setCommandListener(this);
@@ -44,7 +44,7 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
 
     public final void commandAction(Command command, Displayable displayable) {
         if (command == Commands.backCommand) {
-            Nav.goBack();
+            Navigator.goBack();
         } else {
             /****
              * Cancel payment.
@@ -101,8 +101,8 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
             }
             String time = year + month + day + hour + min + sec;
 
-            Nav.goBack();
-            Nav.getDisplay().setCurrent(new ProgressForm());
+            Navigator.goBack();
+            Navigator.getDisplay().setCurrent(new ProgressForm());
             /* Send request. */
             XmlPostThread xmlPostThread = new XmlPostThread(
                     "http://gate.paysystem.example/xml.php",

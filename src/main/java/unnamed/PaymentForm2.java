@@ -49,19 +49,19 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
     
 	public PaymentForm2() 
 	{
-		super(Strings.fastPayment[Light.langId]);
+		super(BilingualStrings.fastPayment[Light.langId]);
 		
 		operatorItem = new StringItem("", " ");
 
-		accountField = new TextField(Strings.phoneNumberLabel[Light.langId], "", 9, TextField.NUMERIC);
-		rubleField = new TextField(Strings.clientSum[Light.langId]+" сом.", "", 5 ,TextField.NUMERIC);
-		kopeckField = new TextField(Strings.clientSum[Light.langId]+" дир.", "", 4 ,TextField.NUMERIC);
+		accountField = new TextField(BilingualStrings.phoneNumberLabel[Light.langId], "", 9, TextField.NUMERIC);
+		rubleField = new TextField(BilingualStrings.clientSum[Light.langId]+" сом.", "", 5 ,TextField.NUMERIC);
+		kopeckField = new TextField(BilingualStrings.clientSum[Light.langId]+" дир.", "", 4 ,TextField.NUMERIC);
 		
 		
-		totalField = new TextField(Strings.sumToCount[Light.langId], "", 15, TextField.UNEDITABLE);
-		feeItem = new StringItem(Strings.commissionLabel[Light.langId], " ");
-		rateField = new TextField(Strings.sumUsd[Light.langId], "- - -", 8 ,TextField.UNEDITABLE);
-		rateItem = new StringItem(Strings.usdRateLabel[Light.langId], "- - -");
+		totalField = new TextField(BilingualStrings.sumToCount[Light.langId], "", 15, TextField.UNEDITABLE);
+		feeItem = new StringItem(BilingualStrings.commissionLabel[Light.langId], " ");
+		rateField = new TextField(BilingualStrings.sumUsd[Light.langId], "- - -", 8 ,TextField.UNEDITABLE);
+		rateItem = new StringItem(BilingualStrings.usdRateLabel[Light.langId], "- - -");
 		
 		append(operatorItem);
 		append(accountField);
@@ -283,7 +283,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
                         	kopeckField.setString(kopeck);
                         }	
                         
-                        Nav.showAlert(Strings.clientSum[Light.langId], Strings.amountExceedsLimit[Light.langId]+maxAmount, 3000, AlertType.INFO);
+                        Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.amountExceedsLimit[Light.langId]+maxAmount, 3000, AlertType.INFO);
 		        		return;
 
 	        		}
@@ -299,15 +299,15 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 	  public final void commandAction(Command command, Displayable displayable) {
 		  
 		  	if(command == Commands.backCommand)
-		  		Nav.goBack();
+		  		Navigator.goBack();
 		  	else if(!(" ".equals(accountField.getString()))  &&  accountField.size() >= minLength) 
 		  	{
 		  			if(" ".equals(operatorItem.getText())) 
-		  				Nav.showAlert(Strings.clientSum[Light.langId], Strings.providerUndefined[Light.langId], -2, AlertType.INFO);
+		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.providerUndefined[Light.langId], -2, AlertType.INFO);
 		  			else if("".equals(rubleField.getString()) && "".equals(kopeckField.getString())) 
-		  				Nav.showAlert(Strings.clientSum[Light.langId], Strings.fieldEmpty[Light.langId], -2, AlertType.INFO);
+		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.fieldEmpty[Light.langId], -2, AlertType.INFO);
 		  			else if(payAmount <= minAmount) 
-		  				Nav.showAlert(Strings.clientSum[Light.langId], Strings.amountBelowLimit[Light.langId]+minAmount, -2, AlertType.INFO);
+		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.amountBelowLimit[Light.langId]+minAmount, -2, AlertType.INFO);
 		  			else
 		  			{
 		  				Random rand = new Random(System.currentTimeMillis());
@@ -320,26 +320,26 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  	            extraField = "";
 		  	            timestamp = String.valueOf(date.getTime());
 
-		  	            Nav.getDisplay().setCurrent(new PaymentForm5(this.getTitle(), lastAccount, requestId, accountLabel, totalText, providerCode, accountNumber, extraField, timestamp));
+		  	            Navigator.getDisplay().setCurrent(new PaymentForm5(this.getTitle(), lastAccount, requestId, accountLabel, totalText, providerCode, accountNumber, extraField, timestamp));
 		  			
 		  			}
 		  	}
 		  	else
-		  		Nav.showAlert(accountField.getLabel(), Strings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);
+		  		Navigator.showAlert(accountField.getLabel(), BilingualStrings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);
 
 		  	if(command == Commands.copyCommand)
 		  	{
 			
 		  		if(" ".equals(accountField.getString()) || accountField.size() < minLength)
 		  		{
-		  			Nav.showAlert(accountField.getLabel(), Strings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);
+		  			Navigator.showAlert(accountField.getLabel(), BilingualStrings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);
 		  			return; 
 		  		}
 		  		
 		  		accountNumber = accountField.getString();
 
-		  		Nav.getDisplay().setCurrent(new ProgressForm());
-		  		(new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.statusRequest(accountNumber, providerCode), command)).start();
+		  		Navigator.getDisplay().setCurrent(new ProgressForm());
+		  		(new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.abonentInfoRequest(accountNumber, providerCode), command)).start();
 
 		  	}
 

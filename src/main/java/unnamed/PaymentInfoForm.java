@@ -12,21 +12,21 @@ public final class PaymentInfoForm extends Form implements CommandListener {
     public static boolean shown = false;
 
     public PaymentInfoForm() {
-        super(Strings.paymentInfoLabel[Light.langId]);
+        super(BilingualStrings.getUsdRate[Light.langId]);
         this.setCommandListener(this);
         this.addCommand(Commands.backCommand);
 
 
-        StringItem balanceNBT = new StringItem(Strings.usdRateLabel[Light.langId],
+        StringItem balanceNBT = new StringItem(BilingualStrings.usdRateLabel[Light.langId],
                                                BalanceStore.balance);
         append(balanceNBT);
         if (!"".equals(BalanceStore.cardNumber)) {
-            StringItem cardNumberNBT = new StringItem(Strings.nbtUsd[Light.langId],
+            StringItem cardNumberNBT = new StringItem(BilingualStrings.nbtUsd[Light.langId],
                                                       BalanceStore.cardNumber);
             append(cardNumberNBT);
         }
         if (!"".equals(BalanceStore.phone)) {
-            StringItem phoneNBT = new StringItem(Strings.conversionRateRur[Light.langId],
+            StringItem phoneNBT = new StringItem(BilingualStrings.conversionRateRur[Light.langId],
                                                  BalanceStore.phone);
             append(phoneNBT);
         }
@@ -45,7 +45,7 @@ public final class PaymentInfoForm extends Form implements CommandListener {
     public final void commandAction(Command command, Displayable displayable) {
         if (command == Commands.backCommand) {
             shown = false;
-            Nav.goBack();
+            Navigator.goBack();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ReportForm extends Form implements CommandListener
 
 	public ReportForm(String[][] reportData)
 	{
-		super(Strings.turnoverLabel[Light.langId]);
+		super(BilingualStrings.turnoverLabel[Light.langId]);
 		ReportForm.totalAmount = 0.0;
 		ReportForm.totalFee = 0.0;
 		
@@ -46,7 +46,7 @@ public final class ReportForm extends Form implements CommandListener
 	{
 		
 		if(command == Commands.backCommand)
-			Nav.goBack();
+			Navigator.goBack();
 		
 	}
 	

@@ -52,7 +52,7 @@ public final class ResponseHandler
             if ("ABONENT_INFO".equals(xmlns))
             {
                 node = responseElement.findElement("response"); 
-                this.items = node.getChildrenTable();
+                this.items = node.getChildren();
                 String resultCode = null;
                 String balance = null;
                 if (this.items.size()>0)
@@ -83,7 +83,7 @@ public final class ResponseHandler
                 // but empty, the not-found alert is shown.
                 if (node!=null)
                 {
-                   this.items = node.getChildrenTable();
+                   this.items = node.getChildren();
                    if (this.items.size() > 0)
                    {
                       // Column order is sender, reciever, rashod, prihod, time, which is the order
@@ -114,7 +114,7 @@ public final class ResponseHandler
                 node = responseElement.findElement("response/Report");
                 if (node!=null)
                 {
-                    this.items = node.getChildrenTable();
+                    this.items = node.getChildren();
                     if (this.items.size() > 0)
                     {
                        String[][] rows = new String[this.items.size()][4];
@@ -176,7 +176,7 @@ public final class ResponseHandler
                 node = responseElement.findElement("response/extReport");
                 if (node!=null)
                 {
-                    this.items = node.getChildrenTable();
+                    this.items = node.getChildren();
                     if (this.items.size() > 0)
                     {
                         String[][] rows = new String[this.items.size()][4];
@@ -204,7 +204,7 @@ public final class ResponseHandler
                     node = responseElement.findElement("response/TotalReport");
                     if(node!=null)
                     {
-                        this.items = node.getChildrenTable();
+                        this.items = node.getChildren();
                         if (this.items.size() > 0)
                         {
                             String count = "";
@@ -240,7 +240,7 @@ public final class ResponseHandler
             if ("PAYMENT_CANCEL_REQUEST".equals(xmlns))
             {
                 node = responseElement.findElement("response");
-                this.items = node.getChildrenTable();
+                this.items = node.getChildren();
                 String r = null;
                 String x = null;
                 if (this.items.size()>0)
@@ -287,7 +287,7 @@ public final class ResponseHandler
             if ("DONE_SHORT_MESSAGE".equals(xmlns))
             {
                 node = responseElement.findElement("response/shortMessage");
-                this.items = node.getChildrenTable();
+                this.items = node.getChildren();
                 String[][] rows = null;
                 if (this.items.size() > 0)
                 {
@@ -333,7 +333,7 @@ public final class ResponseHandler
                 MessageStore.clearMessages();
                 String[][] rows = null;
                 node = responseElement.findElement("response/shortMessage");
-                this.items = node.getChildrenTable();
+                this.items = node.getChildren();
                 if (this.items.size() > 0)
                 {
                     for (int i=0; i<this.items.size(); i++)
@@ -367,7 +367,7 @@ public final class ResponseHandler
             if ("SEARCH_PAY".equals(xmlns))
             {
                 node = responseElement.findElement("response/search");
-                this.items = node.getChildrenTable();
+                this.items = node.getChildren();
                 String[][] rows = null;
                 if (this.items.size() > 0)
                 {
@@ -413,7 +413,7 @@ public final class ResponseHandler
                 if (command == Commands.declineCommand)
                 {
                     node = responseElement.findElement("response/auth");
-                    items = node.getChildrenTable();
+                    items = node.getChildren();
                     if (this.items.size() > 0)
                     {
                         Hashtable param = null;
@@ -440,7 +440,7 @@ public final class ResponseHandler
                 if (command == Commands.confirmCommand)
                 {
                     node = responseElement.findElement("response/auth");
-                    this.items = node.getChildrenTable();
+                    this.items = node.getChildren();
                     Hashtable param = null;
                     for (int i=0; i<this.items.size(); i++)
                     {
@@ -466,7 +466,7 @@ public final class ResponseHandler
                 if (command == Commands.detailsCommand)
                 {
                     node = responseElement.findElement("response/auth");
-                    this.items = node.getChildrenTable();
+                    this.items = node.getChildren();
                     Hashtable param = null;
                     for (int i=0; i<this.items.size(); i++)
                     {
@@ -476,12 +476,12 @@ public final class ResponseHandler
                         PayStore.loadRecords(-1, resultCode, trnId);
                     }
                     Navigator.goBack();
-                    Navigator.showAlert(" ", BilingualStrings.paymentsProcessed[Light.langId], Alert.FOREVER, AlertType.INFO);
+                    Navigator.showAlert(" ", BilingualStrings.paymentsSent[Light.langId], Alert.FOREVER, AlertType.INFO);
                 }
                 if (command == Commands.removeCommand)
                 {
                    node = responseElement.findElement("response/status");
-                   this.items = node.getChildrenTable();
+                   this.items = node.getChildren();
                    Hashtable param = null;
                    for (int i=0; i<this.items.size(); i++)
                    {
@@ -514,7 +514,7 @@ public final class ResponseHandler
                 ConfigStore.clearConfig();
                 // get config
                 node = responseElement.findElement("response/providers");
-                this.items = node.getChildrenTable();
+                this.items = node.getChildren();
                 if (this.items.size() > 0)
                 {
                     for (int i=0; i<this.items.size(); i++)
@@ -559,7 +559,7 @@ public final class ResponseHandler
                 System.out.println("agent_name -> "+this.agentName);
                 System.out.println("------------------------------------------");
                 // Store the received values
-                BalanceStore.lastUpdate = this.balance;
+                BalanceStore.dt = this.balance;
                 BalanceStore.balance = this.currencyUsd;
                 SysSettings.mode = this.smsFlag;
                 // The agent id is kept in UserStore.address and the agent name in UserStore.email.
@@ -568,8 +568,8 @@ public final class ResponseHandler
                 node = responseElement.findElement("response/currency");
                 if (node!=null)
                 {
-                    this.items = node.getChildrenTable();
-                    if (node.getChildrenTable().size() > 0)
+                    this.items = node.getChildren();
+                    if (node.getChildren().size() > 0)
                     {
                         for (int i=0; i<this.items.size(); i++)
                         {
@@ -651,8 +651,8 @@ public final class ResponseHandler
                node = responseElement.findElement("response/currency");
                if (node!=null)
                {
-                    this.items = node.getChildrenTable();
-                    if (node.getChildrenTable().size() > 0)
+                    this.items = node.getChildren();
+                    if (node.getChildren().size() > 0)
                     {
                         for (int i=0; i<this.items.size(); i++)
                         {
@@ -683,7 +683,7 @@ public final class ResponseHandler
                
                node = responseElement.findElement("response/isShortMessage");
                SysSettings.mode = node.getText();
-               BalanceStore.lastUpdate = this.balance;
+               BalanceStore.dt = this.balance;
                BalanceStore.balance = this.currencyUsd;
                BalanceStore.saveBalance();
                // The flag decides which screen opens with the refreshed balance.

@@ -15,13 +15,13 @@ public class TextInputForm
     public TextField inputField;
 
     public TextInputForm() {
-        super(Texts.textInputTitle[Light.langId]);
+        super(BilingualStrings.pinProtectionLabel[Light.langId]);
         setCommandListener(this);
 
-        inputField = new TextField(Texts.textInputLabel[Light.langId], "", 4, TextField.NUMERIC | TextField.PASSWORD);
+        inputField = new TextField(BilingualStrings.enterNewPin[Light.langId], "", 4, TextField.NUMERIC | TextField.PASSWORD);
         this.append(inputField);
-        if (Settings.surname.length() > 0) {
-            inputField.setString(Settings.surname);
+        if (UserStore.surname.length() > 0) {
+            inputField.setString(UserStore.surname);
         }
         addCommands();
     }
@@ -33,12 +33,12 @@ public class TextInputForm
 
     public void commandAction(Command c, Displayable d) {
         if (c == Commands.backCommand) {
-            ScreenManager.goBack();
+            Navigator.goBack();
         }
         if (c == Commands.saveCommand) {
-            Settings.surname = inputField.getString();
-            Settings.save();
-            ScreenManager.goBack();
+            UserStore.surname = inputField.getString();
+            UserStore.save();
+            Navigator.goBack();
         }
     }
 }

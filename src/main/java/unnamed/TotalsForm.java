@@ -19,7 +19,7 @@ public final class TotalsForm extends Form implements CommandListener, ItemState
 	public TotalsForm(String[][] reportData, String transactions, String sum, String earnings)
 	{
 
-		super(Strings.dailyReportLabel[Light.langId]);
+		super(BilingualStrings.dailyReportLabel[Light.langId]);
 		if(reportData != null)
 		{
 			TotalsForm.totalFee = 0.0;
@@ -65,7 +65,7 @@ public final class TotalsForm extends Form implements CommandListener, ItemState
 	public final void commandAction(Command command, Displayable displayable) 
 	{
 		if(command == Commands.backCommand)
-			Nav.goBack();
+			Navigator.goBack();
 	}
 
 

@@ -1,0 +1,74 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+/**
+ * The user's record kept in RMS between application invocations: terminal number (login), login
+ * (name), the typed password (phone), its hash sent as password (pin), the PIN code (surname, ""
+ * for none), agent id (address) and agent name (email).
+ */
+public final class UserStore {
+	public static String login = "", name = "", phone = "", pin = "";
+	public static String surname = "", address = "", email = "";
+
+	private static RecordStore rs;
+
+	/** Reads the stored values from local storage. */
+	static {
+		try {
+			rs = RecordStore.openRecordStore("zaldania.dstore.user", true);
+			if (rs.getNumRecords() > 0) {
+				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
+				login = dis.readUTF();
+				name = dis.readUTF();
+				phone = dis.readUTF();
+				pin = dis.readUTF();
+				surname = dis.readUTF();
+				address = dis.readUTF();
+				email = dis.readUTF();
+				dis.close();
+			}
+		} catch (Exception e) {
+			System.out.println("User Record Store Exeption");
+		}
+	}
+
+	/** Says whether a user record is stored. */
+	public static boolean hasRecords() {
+		try {
+			return rs.getNumRecords() > 0;
+		} catch (RecordStoreException e) {
+			return false;
+		}
+	}
+
+	/** Saves the current values as the one record of the store. */
+	public static void save() {
+		try {
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(baos);
+			dos.writeUTF(login);
+			dos.writeUTF(name);
+			dos.writeUTF(phone);
+			dos.writeUTF(pin);
+			dos.writeUTF(surname);
+			dos.writeUTF(address);
+			dos.writeUTF(email);
+			dos.close();
+			byte[] rec = baos.toByteArray();
+			if (rs.getNumRecords() > 0) {
+				rs.setRecord(1, rec, 0, rec.length);
+			} else {
+				rs.addRecord(rec, 0, rec.length);
+			}
+		} catch (Exception e) {
+			System.out.println("User Record Store Exeption");
+		}
+	}
+}
