@@ -67,10 +67,10 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
                             		? new StringBuffer().append("0")
                                     	.append(cal.get(Calendar.DATE)).toString()
                             		: String.valueOf(cal.get(Calendar.DATE));
-                		String hours1 = cal.get(Calendar.HOUR) < 10
+                		String hours1 = cal.get(Calendar.HOUR_OF_DAY) < 10
                             	? new StringBuffer().append("0")
-                                    .append(cal.get(Calendar.HOUR)).toString()
-                            	: String.valueOf(cal.get(Calendar.HOUR));
+                                    .append(cal.get(Calendar.HOUR_OF_DAY)).toString()
+                            	: String.valueOf(cal.get(Calendar.HOUR_OF_DAY));
                 		String minutes = cal.get(Calendar.MINUTE) < 10
                             	? new StringBuffer().append("0")
                                     .append(cal.get(Calendar.MINUTE)).toString()

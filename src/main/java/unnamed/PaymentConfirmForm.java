@@ -87,7 +87,7 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
             if (Integer.parseInt(day)<10) {
                 day = "0"+day;
             }
-            hour = String.valueOf(calendar.get(Calendar.HOUR));
+            hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
             if (Integer.parseInt(hour)<10) {
                 hour = "0"+hour;
             }

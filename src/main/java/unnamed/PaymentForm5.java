@@ -78,8 +78,8 @@ public final class PaymentForm5 extends Form implements CommandListener {
     		if(gc.get(Calendar.DAY_OF_MONTH)<10){
     			day = "0"+day;
     		}
-    		String hours = String.valueOf(gc.get(Calendar.HOUR));
-    		if(gc.get(Calendar.HOUR)<10){
+    		String hours = String.valueOf(gc.get(Calendar.HOUR_OF_DAY));
+    		if(gc.get(Calendar.HOUR_OF_DAY)<10){
     			hours = "0"+hours;
     		}
     		String minutes  = String.valueOf(gc.get(Calendar.MINUTE));
