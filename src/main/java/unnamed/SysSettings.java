@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -24,8 +23,8 @@ public final class SysSettings {
 	static {
 		try {
 			rs = RecordStore.openRecordStore("zaldania.dstore.sys", true);
-			if (rs.getNumRecords() > 0) {
-				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
+			DataInputStream dis = UserStore.readRecord(rs);
+			if (dis != null) {
 				mode = dis.readUTF();
 				limit = dis.readInt();
 				value = dis.readInt();
@@ -47,12 +46,7 @@ public final class SysSettings {
 			dos.writeInt(value);
 			dos.writeBoolean(flag);
 			dos.close();
-			byte[] rec = baos.toByteArray();
-			if (rs.getNumRecords() > 0) {
-				rs.setRecord(1, rec, 0, rec.length);
-			} else {
-				rs.addRecord(rec, 0, rec.length);
-			}
+			UserStore.writeRecord(rs, baos.toByteArray());
 		} catch (Exception e) {
 			System.out.println("Sys Record Store Exeption");
 		}

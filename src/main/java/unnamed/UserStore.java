@@ -23,8 +23,8 @@ public final class UserStore {
 	static {
 		try {
 			rs = RecordStore.openRecordStore("zaldania.dstore.user", true);
-			if (rs.getNumRecords() > 0) {
-				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
+			DataInputStream dis = readRecord(rs);
+			if (dis != null) {
 				login = dis.readUTF();
 				name = dis.readUTF();
 				phone = dis.readUTF();
@@ -61,14 +61,26 @@ public final class UserStore {
 			dos.writeUTF(address);
 			dos.writeUTF(email);
 			dos.close();
-			byte[] rec = baos.toByteArray();
-			if (rs.getNumRecords() > 0) {
-				rs.setRecord(1, rec, 0, rec.length);
-			} else {
-				rs.addRecord(rec, 0, rec.length);
-			}
+			writeRecord(rs, baos.toByteArray());
 		} catch (Exception e) {
 			System.out.println("User Record Store Exeption");
+		}
+	}
+
+	/** The one record of a store, or null while it has none. */
+	static DataInputStream readRecord(RecordStore store) throws RecordStoreException {
+		if (store.getNumRecords() == 0) {
+			return null;
+		}
+		return new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
+	}
+
+	/** Writes the one record of a store. */
+	static void writeRecord(RecordStore store, byte[] rec) throws RecordStoreException {
+		if (store.getNumRecords() > 0) {
+			store.setRecord(1, rec, 0, rec.length);
+		} else {
+			store.addRecord(rec, 0, rec.length);
 		}
 	}
 }
