@@ -88,7 +88,12 @@ public final class Navigator {
         a.setString(text);
         a.setType(type);
 
-        Navigator.display.setCurrent(a, on);
+        // Queued behind the screen changes asked for before it, which the display may not have made yet.
+        Navigator.display.callSerially(new Runnable() {
+            public void run() {
+                Navigator.display.setCurrent(a, on);
+            }
+        });
     }
 
     public static void clearHistory() {
