@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
@@ -17,43 +16,20 @@ public class ReportsTest extends Phone {
     static final String ACCOUNT = "411234567";
     static String trn;
 
-    /**
-     * Logs in, then makes one fast payment of 100.00 to Megafon (1% commission, 99.00 to pay) as
-     * the user does. Both end in an alert over the main menu, which the emulator may replace by the
-     * menu itself (its queued setCurrent can land after an alert set at once), so this settles on
-     * the menu and checks the stores instead of the alerts.
-     */
+    /** One fast payment of 100.00 to Megafon (1% commission, 99.00 to pay), as the user makes it. */
     @BeforeClass
     public static void payOnce() {
-        RegistrationForm2 login = waitFor(RegistrationForm2.class);
-        login.phoneField.setString(TERMINAL);
-        login.nameField.setString(LOGIN);
-        login.passwordField.setString(PASSWORD);
-        press(login, Commands.editCommand);
-        settle(MainMenu4.class);
+        register();
         choose(home(), 0);
         PaymentForm2 pay = waitFor(PaymentForm2.class);
         type(pay, (TextField) pay.get(1), ACCOUNT);
         type(pay, (TextField) pay.get(2), "100");
         press(pay, Commands.confirmCommand);
         press(waitFor(PaymentForm5.class), Commands.declineCommand);
-        settle(MainMenu4.class);
+        assertEquals(text(BilingualStrings.paymentDone), dismiss().getString());
         String[][] sent = PayStore.loadRecords(1, 90, 0);
         assertEquals(ACCOUNT, sent[0][6]);
         trn = sent[0][2];
-    }
-
-    /** Waits until a screen of that type stays shown, dismissing alerts on the way. */
-    static void settle(Class<?> type) {
-        for (int i = 0; i < 75; i++) {
-            sleep(200);
-            if (current() instanceof Alert) {
-                Navigator.getDisplay().setCurrent(Navigator.currentScreen());
-            } else if (type.isInstance(current())) {
-                return;
-            }
-        }
-        waitFor(type);
     }
 
     /** The reports menu entry index, from the main menu. */
