@@ -60,7 +60,7 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 		
 		if(command == Commands.removeCommand)
 		{
-			items = PayStore.loadAllRecords();
+			String[][] items = PayStore.loadAllRecords();
 			
 			if(items != null)
 			{
