@@ -306,7 +306,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.providerUndefined[Light.langId], -2, AlertType.INFO);
 		  			else if("".equals(rubleField.getString()) && "".equals(kopeckField.getString())) 
 		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.fieldEmpty[Light.langId], -2, AlertType.INFO);
-		  			else if(payAmount <= minAmount) 
+		  			else if(payAmount < minAmount) 
 		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.amountBelowLimit[Light.langId]+minAmount, -2, AlertType.INFO);
 		  			else
 		  			{
