@@ -159,7 +159,8 @@ public final class XmlElement extends Hashtable {
                                     .append("(Комментарий не имеет закрывающего тега)")
                                     .toString());
                         }
-                        i = endPos + 4;
+                        i = endPos + 2;
+                        continue;
                     }
                     mode = 1;
                 } else if (symbol == '>') {
