@@ -309,12 +309,12 @@ public final class ResponseHandler
                 else if (command == Commands.previousCommand)
                 {
                     // Only the first entry decides. A "0" result removes that nid from the local
-                    // store before the list reopens.
+                    // store before the list reopens; the alert then goes over the reopened list.
                     if ("0".equals(rows[0][1]))
                     {
                        MessageStore.deleteMessage(rows[0][0]);
-                       Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.messageDeleted[Light.langId], 3000, AlertType.INFO);
                        PaymentListForm.open();
+                       Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.messageDeleted[Light.langId], 3000, AlertType.INFO);
                     }
                     else
                     {
