@@ -67,6 +67,7 @@ public class MessagesTest extends SignedInPhone {
         }
         touch(list, other);
         press(list, Commands.previousCommand);
+        alert(text(BilingualStrings.messageDeleted));
         list = waitFor(PaymentListForm.class, list);
         assertEquals(2, list.size());
         assertNull(stored(other.getKey(), 0));
