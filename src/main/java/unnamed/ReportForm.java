@@ -30,8 +30,8 @@ public final class ReportForm extends Form implements CommandListener
 			ReportForm.totalAmount += Double.parseDouble(reportData[i][3]);
 		}
 		
-		ReportForm.totalAmount = (int)(ReportForm.totalAmount * 100.0) / 100.0;
-		ReportForm.totalFee = (int)(ReportForm.totalFee * 100.0) / 100.0;
+		ReportForm.totalAmount = (int)((ReportForm.totalAmount + 0.00005) * 100.0) / 100.0;
+		ReportForm.totalFee = (int)((ReportForm.totalFee + 0.00005) * 100.0) / 100.0;
 		CounterItem item = new CounterItem(this, "", reportData);
 		item.setLayout(Item.LAYOUT_VEXPAND | Item.LAYOUT_EXPAND
 				| Item.LAYOUT_NEWLINE_AFTER | Item.LAYOUT_NEWLINE_BEFORE);

@@ -34,8 +34,8 @@ public final class TotalsForm extends Form implements CommandListener, ItemState
 				TotalsForm.totalFee += Double.parseDouble(reportData[i][3]);
 			}
 
-			TotalsForm.totalAmount = (int)(TotalsForm.totalAmount * 100.0) / 100.0;
-			TotalsForm.totalFee = (int)(TotalsForm.totalFee * 100.0) / 100.0;
+			TotalsForm.totalAmount = (int)((TotalsForm.totalAmount + 0.00005) * 100.0) / 100.0;
+			TotalsForm.totalFee = (int)((TotalsForm.totalFee + 0.00005) * 100.0) / 100.0;
 			TotalsForm.countText = String.valueOf(reportData.length);
 			addRow();
 

@@ -126,6 +126,18 @@ public class ReportsTest extends Phone {
         assertEquals(99.0, ReportForm.getTotalAmount(), 0);
     }
 
+    /** 1.15 * 100.0 is 114.999... in floating point: the totals must not drop a diram. */
+    @Test
+    public void reportTotalsKeepTheLastDiram() {
+        String[][] rows = { { "411234567", "0", "1.15", "1.15" } };
+        new TotalsForm(rows, null, null, null);
+        assertEquals(1.15, TotalsForm.getTotalAmount(), 0);
+        assertEquals(1.15, TotalsForm.getTotalFee(), 0);
+        new ReportForm(rows);
+        assertEquals(1.15, ReportForm.getTotalAmount(), 0);
+        assertEquals(1.15, ReportForm.getTotalFee(), 0);
+    }
+
     @Test
     public void cashHistoryOfTheDay() {
         report(6);
