@@ -51,7 +51,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
                 else if (c == Commands.confirmCommand) {
                     for (int index = 0; items.length > index; index++)
  		    {
-			if (selectedId.equals(items[index][2]))
+			if (items[index][2].equals(selectedId))
 			    {
                                 Calendar cal = Calendar.getInstance();
 		 		Date createdDate = new Date();
@@ -82,7 +82,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
                                 Navigator.getDisplay().setCurrent(new ProgressForm());
 				String timeStamp = year+"" +  monthAsString + ""+ date +""+hours1+""+minutes+""+seconds+""; 
                                 Navigator.getDisplay().setCurrent(new ProgressForm());
- 		  		XmlPostThread thread = new XmlPostThread("http://gate.example/xml.php", XmlRequests.payRequest(null, "1", items[index][3], items[index][2], items[index][3], items[index][4], items[index][5], items[index][6], "", timeStamp), c);
+ 		  		XmlPostThread thread = new XmlPostThread("https://gate.example/xml.php", XmlRequests.payRequest(null, "1", items[index][3], items[index][2], items[index][3], items[index][4], items[index][5], items[index][6], "", timeStamp), c);
 			  	thread.start();
 			    }
   		    }
@@ -106,7 +106,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
 		String itemsToPay = String.valueOf(items.length);
 		totalText = String.valueOf(total);
  		Navigator.getDisplay().setCurrent(new ProgressForm());
- 		XmlPostThread thread = new XmlPostThread("http://gate.example/xml.php", XmlRequests.payRequest(items, itemsToPay, totalText, null, null, null, null, null, null, null), c);
+ 		XmlPostThread thread = new XmlPostThread("https://gate.example/xml.php", XmlRequests.payRequest(items, itemsToPay, totalText, null, null, null, null, null, null, null), c);
 	  	thread.start();
 	        }
                 else if (c == Commands.searchCommand)
@@ -119,7 +119,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
  	        {
 		    for (int index = 0; items.length > index; index++)
  		        {
- 			if (selectedId.equals(items[index][2]))
+ 			if (items[index][2].equals(selectedId))
  			    {
 			    Navigator.showScreen(new PaymentForm(items[index][5],items[index][6],items[index][3] ,items[index][4] ,items[index][2], items[index][1], items[index][7], true,false));
  		  	    }

@@ -36,7 +36,7 @@ public final class CodeConfirmForm extends Form implements CommandListener
 			else if(codeField.getString().equals(UserStore.address))
 			{
 				Navigator.getDisplay().setCurrent(new ProgressForm());
-				(new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.paymentCancelRequest(PaymentForm.title), command)).start();
+				(new XmlPostThread("https://gateway.service.example/xml.php", XmlRequests.paymentCancelRequest(PaymentForm.title), command)).start();
 			}
 		}
 	}

@@ -46,12 +46,12 @@ public final class OptionsForm extends Form implements CommandListener {
                     Navigator.goBack();
 		}
 		if (c == Commands.saveCommand) {
-                    if (Integer.parseInt(limitField.getString()) > 99)
+                    if (!"".equals(limitField.getString()) && Integer.parseInt(limitField.getString()) > 99)
                         {
                             Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.maxPaymentsLimit[Light.langId], 3000, AlertType.INFO);
                             return;
                         }
-                    if (Integer.parseInt(limitField.getString()) < 3)
+                    if ("".equals(limitField.getString()) || Integer.parseInt(limitField.getString()) < 3)
                     {
                         Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.minPaymentsLimit[Light.langId], 3000, AlertType.INFO);
                             return;

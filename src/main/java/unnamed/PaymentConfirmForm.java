@@ -105,7 +105,7 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
             Navigator.getDisplay().setCurrent(new ProgressForm());
             /* Send request. */
             XmlPostThread xmlPostThread = new XmlPostThread(
-                    "http://gate.paysystem.example/xml.php",
+                    "https://gate.paysystem.example/xml.php",
                     XmlRequests.payRequest(null, "1", accountNumber, requestId, accountNumber, amount, currency, payeeId, "", time),
                     command);
             xmlPostThread.start();

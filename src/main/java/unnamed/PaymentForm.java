@@ -62,13 +62,13 @@ public final class PaymentForm extends Form implements CommandListener
 			}
 		
 			String hour;
-			if (c.get(Calendar.HOUR) < 10)
+			if (c.get(Calendar.HOUR_OF_DAY) < 10)
 			{
-				hour = new StringBuffer().append("0").append(c.get(Calendar.HOUR)).toString();
+				hour = new StringBuffer().append("0").append(c.get(Calendar.HOUR_OF_DAY)).toString();
 			}
 			else
 			{
-				hour = String.valueOf(c.get(Calendar.HOUR));
+				hour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
 			}
 		
 			String min;
@@ -94,7 +94,7 @@ public final class PaymentForm extends Form implements CommandListener
 			System.out.println(new StringBuffer().append(year).append(".").append(mont).append(".").append(day).append(" ").append(hour).append(":").append(min).append(":").append(sec).toString());
 
 			String monthMark = "";
-			d.setTime(d.getTime());
+			d.setTime(System.currentTimeMillis());
 			c.setTime(d);
 		
 			String curYear = String.valueOf(c.get(Calendar.YEAR));
@@ -119,13 +119,13 @@ public final class PaymentForm extends Form implements CommandListener
 				curDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
 			}
 		
-			if (year.equals(curYear) && curMont.equals(monthMark) && day.equals(curDay))
+			if (year.equals(curYear) && mont.equals(curMont) && day.equals(curDay))
 			{
 				dateText = new StringBuffer().append("Today ").append(hour).append(":").append(min).append(":").append(sec).toString();
 			}
 			else
 			{
-				dateText = new StringBuffer().append(year).append(".").append(curMont).append(".").append(day).append(" ").append(hour).append(":").append(min).append(":").append(sec).toString();
+				dateText = new StringBuffer().append(year).append(".").append(mont).append(".").append(day).append(" ").append(hour).append(":").append(min).append(":").append(sec).toString();
 			}
 		}
 		else

@@ -89,6 +89,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 
 	        	if (accountField.getString().length() >= 2)
 	        	{
+	        		providerCode = "0";
 	        		// определение оператора по префиксу номера
 	        		for(int i = 3; i > 1; --i) 
 	        		{
@@ -300,7 +301,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  
 		  	if(command == Commands.backCommand)
 		  		Navigator.goBack();
-		  	else if(!(" ".equals(accountField.getString()))  &&  accountField.size() >= minLength) 
+		  	else if(command != Commands.copyCommand && !(" ".equals(accountField.getString()))  &&  accountField.size() >= minLength) 
 		  	{
 		  			if(" ".equals(operatorItem.getText())) 
 		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.providerUndefined[Light.langId], -2, AlertType.INFO);
@@ -324,7 +325,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  			
 		  			}
 		  	}
-		  	else
+		  	else if(command != Commands.copyCommand)
 		  		Navigator.showAlert(accountField.getLabel(), BilingualStrings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);
 
 		  	if(command == Commands.copyCommand)

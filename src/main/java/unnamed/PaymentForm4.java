@@ -300,7 +300,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
         if (command == Commands.backCommand) {
             Navigator.goBack();
         }
-        else {
+        else if (command != Commands.copyCommand) {
             System.out.println(
                     new StringBuffer().append("num char -> ").append(valueField.size()).toString());
             if (("".equals(valueField.getString())) || (valueField.size() < minLength)) {

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Method;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
@@ -86,16 +83,6 @@ public class CompletedPaymentsTest extends Phone {
 
     private static StringItem shown(Form form, int index) {
         return (StringItem) form.get(index);
-    }
-
-    private static boolean offers(Displayable screen, Command command) {
-        try {
-            Method commands = Displayable.class.getDeclaredMethod("getCommands");
-            commands.setAccessible(true);
-            return ((Vector) commands.invoke(screen)).contains(command);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     @Test

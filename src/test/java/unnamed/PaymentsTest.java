@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Form;
@@ -63,6 +65,8 @@ public class PaymentsTest extends Phone {
         assertEquals("0 -90 10. 9.9 424", stored(0, "905550001"));
         CartForm cart = postponed();
         assertEquals(5, cart.size());
+        press(cart, Commands.confirmCommand); // no row picked yet: nothing is paid or shown
+        press(cart, Commands.exitCommand);
 
         select(cart, "905550001");
         press(cart, Commands.exitCommand);
@@ -96,7 +100,7 @@ public class PaymentsTest extends Phone {
         assertNull(record(0, "905550006"));
     }
 
-    /** PaymentForm2's balance command also runs its pay checks first; the user still gets the balance only. */
+    /** The balance command runs the lookup only, not the pay checks, on both payment forms. */
     @Test
     public void balanceCheckShowsWhatTheSubscriberGot() {
         press(fast("901110001", null), Commands.copyCommand);
@@ -108,6 +112,7 @@ public class PaymentsTest extends Phone {
         press(form, Commands.copyCommand);
         seen(text(BilingualStrings.currentBalance) + "9.90");
         assertEquals(form, waitFor(PaymentForm2.class));
+        assertNull(member(form, "requestId")); // no payment was begun
         String[][] all = PayStore.loadRecords(1, 0, 0);
         int kept = 0;
         for (int i = 0; i < all.length; i++) {
@@ -115,6 +120,16 @@ public class PaymentsTest extends Phone {
         }
         assertEquals(1, kept); // the payment only: the balance check stored nothing
         assertNull(record(0, "901110001"));
+
+        choose(menu(), 1);
+        choose(waitFor(MenuList.class), 0);
+        choose(waitFor(ProductList.class), 0);
+        PaymentForm4 category = waitFor(PaymentForm4.class);
+        type(category, field(category, 0), "901110001");
+        type(category, field(category, 1), "20");
+        press(category, Commands.copyCommand);
+        seen(text(BilingualStrings.currentBalance) + "9.90");
+        assertNull(member(category, "requestId"));
     }
 
     @Test
@@ -123,6 +138,11 @@ public class PaymentsTest extends Phone {
         assertEquals(" ", shown(form, 0));
         press(form, Commands.confirmCommand);
         seen(text(BilingualStrings.providerUndefined));
+        type(form, field(form, 1), "901234567");
+        assertTrue(offers(form, Commands.copyCommand));
+        type(form, field(form, 1), "771234567"); // an unknown prefix drops the operator found before
+        assertEquals(" ", shown(form, 0));
+        assertFalse(offers(form, Commands.copyCommand));
 
         type(form, field(form, 1), "901234567");
         type(form, field(form, 2), "6000");

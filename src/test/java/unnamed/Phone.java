@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -88,6 +92,28 @@ public abstract class Phone {
     /** Focuses or changes an item, telling the form's item state listener. */
     protected static void touch(Form form, Item item) {
         ((ItemStateListener) form).itemStateChanged(item);
+    }
+
+    /** Whether the screen carries the command now. */
+    protected static boolean offers(Displayable screen, Command command) {
+        try {
+            Method commands = Displayable.class.getDeclaredMethod("getCommands");
+            commands.setAccessible(true);
+            return ((Vector) commands.invoke(screen)).contains(command);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A field of an object, read as the screen holds it. */
+    protected static Object member(Object of, String name) {
+        try {
+            Field field = of.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(of);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static <T> T waitFor(Class<T> type) {

@@ -218,7 +218,11 @@ public class SettingsTest extends Phone {
         Alert refused = alert(text(BilingualStrings.minPaymentsLimit));
         limit.setString("100");
         press(form, Commands.saveCommand);
-        assertEquals(text(BilingualStrings.maxPaymentsLimit), waitFor(Alert.class, refused).getString());
+        Alert over = waitFor(Alert.class, refused);
+        assertEquals(text(BilingualStrings.maxPaymentsLimit), over.getString());
+        limit.setString("");
+        press(form, Commands.saveCommand);
+        assertEquals(text(BilingualStrings.minPaymentsLimit), waitFor(Alert.class, over).getString());
         assertEquals(99, SysSettings.limit);
 
         limit.setString("3");
