@@ -89,10 +89,10 @@ public final class PaymentResultItem extends CustomItem {
         } else {
             day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         }
-        if (calendar.get(Calendar.HOUR)<10) {
-            hour = "0"+calendar.get(Calendar.HOUR);
+        if (calendar.get(Calendar.HOUR_OF_DAY)<10) {
+            hour = "0"+calendar.get(Calendar.HOUR_OF_DAY);
         } else {
-            hour = String.valueOf(calendar.get(Calendar.HOUR));
+            hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
         }
         if ((calendar.get(Calendar.MINUTE))<10) {
             min = "0"+calendar.get(Calendar.MINUTE);
@@ -107,7 +107,7 @@ public final class PaymentResultItem extends CustomItem {
 
         System.out.println(year+"."+month+"."+day+" "+hour+":"+min+":"+sec);
 
-        test.setTime(test.getTime());
+        test.setTime(System.currentTimeMillis());
         calendar.setTime(test);
         String twodte = "";
         String twomonts = "";
@@ -127,7 +127,7 @@ public final class PaymentResultItem extends CustomItem {
         } else {
             twodte = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         }
-        if (year.equals(twoyears) && twomonts.equals("") && day.equals(twodte)) {
+        if (year.equals(twoyears) && twomonts.equals(month) && day.equals(twodte)) {
             dateText = "Today "+hour+":"+min+":"+sec;
         } else {
             dateText = year+"."+month+"."+day+" "+hour+":"+min+":"+sec;

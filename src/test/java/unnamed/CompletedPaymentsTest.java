@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Form;
@@ -102,6 +103,12 @@ public class CompletedPaymentsTest extends Phone {
         assertEquals(trn, shown(details, 5).getText());
         assertEquals(text(BilingualStrings.conductedLabel), shown(details, 6).getLabel());
         assertFalse(offers(details, Commands.pasteCommand));
+
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2026, Calendar.JANUARY, 2, 15, 4, 5);
+        PaymentResultItem row = new PaymentResultItem("0", trn, "411234567", "100.", "99.0",
+                String.valueOf(afternoon.getTime().getTime()), true);
+        assertEquals("2026.01.02 15:04:05", member(row, "dateText")); // the list shows the 24-hour clock
     }
 
     @Test
