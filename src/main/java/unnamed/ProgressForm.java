@@ -60,6 +60,8 @@ public final class ProgressForm extends Form implements Runnable, CommandListene
                     Thread.sleep(100);
             }
             catch (InterruptedException e) {}
+            if (!isShown())
+                worker = null;
             gauge.advance();
         }
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
@@ -55,6 +56,12 @@ public class ReportsTest extends Phone {
             assertEquals("901.00", text(info, 0));
             assertEquals("10.50", text(info, 1));
             assertEquals("901.00", BalanceStore.dt);
+        }
+        sleep(300);
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) { // each progress form's animation has ended
+            for (int i = 0; i < stack.length; i++) {
+                assertNotEquals(ProgressForm.class.getName(), stack[i].getClassName());
+            }
         }
     }
 
