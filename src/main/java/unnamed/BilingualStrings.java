@@ -288,7 +288,7 @@ public final class BilingualStrings {
      * whichever language is current.
      */
     public static final String[] russian            = {"Русский", "Руси"};
-    public static final String[] tajik              = {"Точики", "Таджикский"};
+    public static final String[] tajik              = {"Таджикский", "Точики"};
     /**
      * This string spans two source lines, but each element is one literal with no "\n".
      */

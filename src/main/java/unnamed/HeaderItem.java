@@ -20,7 +20,7 @@ final class HeaderItem extends CustomItem {
     }
 
     protected final int getMinContentHeight() {
-        return font.getHeight() +  2 ^ 3;
+        return font.getHeight() +  2 * 3;
     }
 
     protected final int getMinContentWidth() {

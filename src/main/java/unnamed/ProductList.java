@@ -63,7 +63,7 @@ implements CommandListener
         {
             Navigator.goBack();
         }
-        else
+        else if (getSelectedIndex() >= 0)
         {
             int selected = getSelectedIndex();
             System.out.println(rows[selected][2]);

@@ -72,12 +72,12 @@ public final class ResultItem2 extends CustomItem {
 
     protected final int getMinContentHeight() {
         if (icon == null) {
-            return boldFont.getHeight() + 2 ^ 3;
+            return boldFont.getHeight() + 2 * 3;
         }
-        else if (iconHeight > boldFont.getHeight()) {
-            return icon.getHeight() + 2 ^ 3;
+        else if (icon.getHeight() > boldFont.getHeight()) {
+            return icon.getHeight() + 2 * 3;
         }
-        return boldFont.getHeight() + 2 ^ 3;
+        return boldFont.getHeight() + 2 * 3;
     }
 
     protected final int getMinContentWidth() {
