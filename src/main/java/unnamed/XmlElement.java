@@ -440,6 +440,12 @@ public final class XmlElement extends Hashtable {
                     }
                 }
             }
+            // An unquoted value that runs to the end of the tag has no character after it to
+            // store it, so it is stored here.
+            if (state == 5) {
+                currentValue.text = buffer;
+                element.put(currentName, currentValue);
+            }
         }
     }
 

@@ -37,12 +37,13 @@ public class XmlElementTest {
             assertEquals(cases[i][0], 0, root.size());
         }
         XmlElement root = new XmlElement();
-        root.parse("<?xml version='1.0'?><!-- reply --><response><a n=\"x\\\"y\" m='2'>1<b/>2</a></response>");
+        root.parse("<?xml version='1.0'?><!-- reply --><response><a n=\"x\\\"y\" m='2' k=3>1<b/>2</a></response>");
         assertEquals(2, root.size());
         XmlElement a = root.findElement("response/a");
         assertEquals("12", a.getText());
         assertEquals("x\"y", a.getAttributes().get("n"));
         assertEquals("2", a.getAttributes().get("m"));
+        assertEquals("3", a.getAttributes().get("k"));
     }
 
     @Test
