@@ -450,10 +450,10 @@ public final class XmlElement extends Hashtable {
     }
 
     /**
-     * Overrides the table's size to count child elements, not attributes; use
-     * getAttributes().size() for those.
+     * Counts child elements; the table's own size() counts attributes, which its toString and
+     * equals rely on.
      */
-    public final int size() {
+    public final int childCount() {
         return children.size();
     }
 }

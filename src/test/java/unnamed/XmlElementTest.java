@@ -34,11 +34,12 @@ public class XmlElementTest {
             } catch (XmlException e) {
                 assertTrue(cases[i][0] + ": " + e.getMessage(), e.getMessage().indexOf(cases[i][1]) > 0);
             }
-            assertEquals(cases[i][0], 0, root.size());
+            assertEquals(cases[i][0], 0, root.childCount());
         }
         XmlElement root = new XmlElement();
         root.parse("<?xml version='1.0'?><!-- reply --><response><a n=\"x\\\"y\" m='2' k=3>1<b/>2</a></response>");
-        assertEquals(2, root.size());
+        assertEquals(2, root.childCount());
+        assertEquals("{}", root.toString());
         XmlElement a = root.findElement("response/a");
         assertEquals("12", a.getText());
         assertEquals("x\"y", a.getAttributes().get("n"));
