@@ -37,7 +37,7 @@ public class XmlElementTest {
             assertEquals(cases[i][0], 0, root.childCount());
         }
         XmlElement root = new XmlElement();
-        root.parse("<?xml version='1.0'?><!-- reply --><response><a n=\"x\\\"y\" m='2' k=3>1<b/>2</a></response>");
+        root.parse("<?xml version='1.0'?><!-- reply --><response><a n=\"x\\\"y\" m='2' k=3>1<b/><!-- c -->2</a></response>");
         assertEquals(2, root.childCount());
         assertEquals("{}", root.toString());
         XmlElement a = root.findElement("response/a");
