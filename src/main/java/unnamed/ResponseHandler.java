@@ -31,8 +31,8 @@ public final class ResponseHandler
     }
     
     /**
-     * Does nothing once the progress form has been cancelled. A parse error is only logged, and
-     * the branches then read whatever the element holds.
+     * Does nothing once the progress form has been cancelled. A reply that fails to parse is
+     * logged and reported as a broken connection, and no branch reads it.
      */
     public final void handleResponse(String response, String xmlns, Command command)
     {
@@ -47,6 +47,8 @@ public final class ResponseHandler
             catch(Exception e)
             {
                 System.out.println("Parsing Error");
+                Navigator.showAlert(BilingualStrings.connectionError[Light.langId], BilingualStrings.connectionBroken[Light.langId], 3000, AlertType.ERROR);
+                return;
             }
             // get account info
             if ("ABONENT_INFO".equals(xmlns))
@@ -55,7 +57,7 @@ public final class ResponseHandler
                 this.items = node.getChildren();
                 String resultCode = null;
                 String balance = null;
-                if (this.items.size()>0)
+                if (this.items.size()>2)
                 {
                     // Result, account and balance come from the attributes of the third child of
                     // response.
@@ -67,8 +69,8 @@ public final class ResponseHandler
                     System.out.println(account);
                     System.out.println(balance);
                 }
-                // Only result 0 shows the balance alert. Any other result shows nothing.
-                if (Integer.parseInt(resultCode)==0)
+                // Only result 0 shows the balance alert. Any other or missing result shows nothing.
+                if (resultCode != null && Integer.parseInt(resultCode)==0)
                 {
                     Navigator.showAlert("", BilingualStrings.currentBalance[Light.langId]+balance, Alert.FOREVER, AlertType.INFO);
                 }
@@ -255,24 +257,24 @@ public final class ResponseHandler
                 }
                 String z = null;
                 // Codes 185 to 188 each map to a refusal message, and 181 maps to the accepted
-                // message. For any other code z stays null and ResultForm gets no text.
-                if (Integer.parseInt(r)==185)
+                // message. For any other or missing code z stays null and ResultForm gets no text.
+                if (r != null && Integer.parseInt(r)==185)
                 {
                     z = BilingualStrings.cancelImpossible[Light.langId];
                 }
-                if (Integer.parseInt(r)==186)
+                if (r != null && Integer.parseInt(r)==186)
                 {
                     z = BilingualStrings.cancelProhibited[Light.langId];
                 }
-                if (Integer.parseInt(r)==187)
+                if (r != null && Integer.parseInt(r)==187)
                 {
                     z = BilingualStrings.cancelDeadlineExpired[Light.langId];
                 }
-                if (Integer.parseInt(r)==188)
+                if (r != null && Integer.parseInt(r)==188)
                 {
                     z = BilingualStrings.cancelSumTooSmall[Light.langId];
                 }
-                if (Integer.parseInt(r)==181)
+                if (r != null && Integer.parseInt(r)==181)
                 {
                    // Passes -1 with the code and trn, the same form the PAY branch uses for each
                    // returned transaction.
@@ -308,9 +310,10 @@ public final class ResponseHandler
                 }
                 else if (command == Commands.previousCommand)
                 {
-                    // Only the first entry decides. A "0" result removes that nid from the local
-                    // store before the list reopens; the alert then goes over the reopened list.
-                    if ("0".equals(rows[0][1]))
+                    // Only the first entry decides, and no entry counts as not deleted. A "0" result
+                    // removes that nid from the local store before the list reopens; the alert
+                    // then goes over the reopened list.
+                    if (rows != null && "0".equals(rows[0][1]))
                     {
                        MessageStore.deleteMessage(rows[0][0]);
                        PaymentListForm.open();
