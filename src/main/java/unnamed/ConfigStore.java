@@ -24,8 +24,8 @@ public final class ConfigStore{
     public static String configDeviceId;
     public static String configVersion;
     public static String configOperator;
-    private static String serviceGroup;
-    private static String serviceType;
+    private static String serviceGroup = "0";
+    private static String serviceType = "0";
 
 
     public static String[][] loadConfig(int status, String serviceGroup){
@@ -104,7 +104,7 @@ public final class ConfigStore{
 
             ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
             DataOutputStream writeStream = new DataOutputStream(byteOutputStream);
-            // unknown service codes keep the previous group and type
+            // unknown service codes keep the previous group and type, "0" and "0" before any
             switch (Integer.parseInt(serviceCode)){
                 case 416:
                 case 417:

@@ -13,8 +13,9 @@ public class ConfigStoreTest extends Phone {
         ConfigStore.clearConfig();
         assertNull(ConfigStore.loadConfig(1, null));
         // pid, category, then the group and type saveConfig gives it; an unknown pid keeps the
-        // group and type of the provider saved before it
+        // group and type of the provider saved before it, or 0 and 0 when it comes first
         String[][] providers = {
+            {"998", "2", "0", "0"},
             {"424", "1", "0", "1"}, {"1200", "5", "1", "1"}, {"770", "3", "2", "0"},
             {"3013", "3", "3", "2"}, {"741", "4", "4", "4"}, {"740", "4", "3", "3"},
             {"750", "4", "5", "0"}, {"760", "6", "6", "0"}, {"800", "7", "7", "1"},
