@@ -156,6 +156,11 @@ public final class MessageStore {
         	System.out.println("NUM REC Befor -> " + recordStore.getNumRecords());
         	if(recordStore.getNumRecords() > 0) {        		
         		currentId = findMessageId(selMes);               
+        		// Нет записи с таким адресом: помечать нечего.
+        		if(currentId == 0) {
+        			recordStore.closeRecordStore();
+        			return;
+        		}
         		readFlag = "1";
         		recordOutput.writeUTF(readFlag);
             	recordOutput.writeUTF(address);
@@ -165,8 +170,6 @@ public final class MessageStore {
             	
                 recordOutput.flush();
             	byte[] bytes = outputStringBuffer.toByteArray();
-                // With no match the id is 0, which is never a valid record id. setRecord then
-                // throws a RecordStoreException, caught below, and nothing changes.
                 recordStore.setRecord(currentId, bytes, 0, bytes.length);
         	}
         	System.out.println("NUM REC after -> " + recordStore.getNumRecords());

@@ -113,4 +113,16 @@ public class MessagesTest extends SignedInPhone {
         choose(account, 0);
         alert(text(BilingualStrings.noMessages));
     }
+
+    /** Marking a message read whose nid is not stored, the shared fields still null as after a start. */
+    @Test
+    public void d_markingAMessageNotStoredChangesNothing() {
+        MessageStore.readFlag = "0";
+        MessageStore.address = MessageStore.title = MessageStore.date = MessageStore.content = "1";
+        MessageStore.addMessage();
+        MessageStore.address = MessageStore.title = MessageStore.date = MessageStore.content = null;
+        MessageStore.updateMessage("2");
+        assertEquals("0", stored("1", 0));
+        MessageStore.clearMessages();
+    }
 }
