@@ -188,7 +188,7 @@ public final class PayStore {
     /*
      * записать данные в RecordStore
      * "write" - write new record
-     * "DelLast" - delet last recors in RS
+     * "DelLast" - delet the record the last "write" wrote
      * "UpDate" - Update record in RS
      */
     public static void storeRecord(String act) {
@@ -212,7 +212,7 @@ public final class PayStore {
 
             if ("write".equals(act)) {
                 if (recordStore.getNumRecords() > 0 && recordStore.getNumRecords() < SysSettings.limit) {
-                    recordStore.addRecord(tempData, 0, tempData.length);
+                    currentRecordId = recordStore.addRecord(tempData, 0, tempData.length);
                 } else {
                     if (recordStore.getNumRecords() >= SysSettings.limit) {
                         currentRecordId = findOldestRecordId();
@@ -220,7 +220,7 @@ public final class PayStore {
                     }
                     else {
                         if (recordStore.getNumRecords() == 0) {
-                            recordStore.addRecord(tempData, 0, tempData.length);
+                            currentRecordId = recordStore.addRecord(tempData, 0, tempData.length);
                         }
                     }
                 }
@@ -232,7 +232,7 @@ public final class PayStore {
                 System.out.println("NextRecordID -> "+recordStore.getNextRecordID());
                 System.out.println("NUM REC -> "+recordStore.getNextRecordID());
                 if (recordStore.getNumRecords() > 0) {
-                    recordStore.deleteRecord(recordStore.getNextRecordID() - 1);
+                    recordStore.deleteRecord(currentRecordId);
                 }
                 System.out.println("NUM REC -> "+recordStore.getNumRecords());
                 System.out.println("NextRecordID -> "+recordStore.getNextRecordID());

@@ -100,6 +100,24 @@ public class PaymentsTest extends Phone {
         assertNull(record(0, "905550006"));
     }
 
+    @Test
+    public void refusedPaymentAtTheStorageLimitRemovesOnlyItself() {
+        PayStore.deleteAllRecords();
+        SysSettings.limit = 3;
+        try {
+            for (int i = 1; i <= 3; i++) {
+                postpone("90555010" + i);
+            }
+            payNow(fast("901234569", "2000")); // overwrites the oldest, then is refused
+            seen(text(BilingualStrings.paymentFailed));
+            assertNull(record(1, "901234569"));
+            assertEquals(2, PayStore.loadRecords(0, -90, 0).length);
+        } finally {
+            SysSettings.limit = 99;
+            PayStore.deleteAllRecords();
+        }
+    }
+
     /** The balance command runs the lookup only, not the pay checks, on both payment forms. */
     @Test
     public void balanceCheckShowsWhatTheSubscriberGot() {
