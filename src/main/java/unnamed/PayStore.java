@@ -307,6 +307,7 @@ public final class PayStore {
         try {
                 RecordEnumeration recordEnumeration;
                 DataInputStream dis = null;
+                recordStore = RecordStore.openRecordStore("zaldania.dstore.PAY", true);
                 recordEnumeration = recordStore.enumerateRecords(null, null, false);
                 cachedRecords = new String[recordEnumeration.numRecords()][8];
                 int indexToWrite = 0;
@@ -335,6 +336,7 @@ public final class PayStore {
                     indexToWrite++;
                 }
                 recordEnumeration.destroy();
+                recordStore.closeRecordStore();
                 dis.close();
         } catch (Exception e) {
                             System.out.println("Exeption");

@@ -101,6 +101,16 @@ public class PaymentsTest extends Phone {
     }
 
     @Test
+    public void deletingAPostponedPaymentAfterAnotherWriteDeletesIt() {
+        postpone("905550201");
+        String trn = record(0, "905550201")[2];
+        postpone("905550202"); // its write closes the store
+        PayStore.deleteByAccount(trn);
+        assertNull(record(0, "905550201"));
+        PayStore.deletePayments(0);
+    }
+
+    @Test
     public void refusedPaymentAtTheStorageLimitRemovesOnlyItself() {
         PayStore.deleteAllRecords();
         SysSettings.limit = 3;
