@@ -72,6 +72,7 @@ public final class MessageStore {
             byte[] buffer = outputStringBuffer.toByteArray();
             // The store assigns the record id; it is not kept here.
             recordStore.addRecord(buffer, 0, buffer.length);
+            recordStore.closeRecordStore();
            
             System.out.println("Message write");
             outputStringBuffer.reset();
@@ -95,6 +96,7 @@ public final class MessageStore {
         	recordStore = RecordStore.openRecordStore("zaldania.dstore.MES", true);
         	
             if(recordStore.getNumRecords() <= 0) {
+                recordStore.closeRecordStore();
                 return null;
             }
         	System.out.println("Read Messages\n");
@@ -123,6 +125,7 @@ public final class MessageStore {
                     j++;
                 }
                 records.destroy();
+                recordStore.closeRecordStore();
                 inputDataStream.close();                
                 return rows;
                 
@@ -191,6 +194,7 @@ public final class MessageStore {
         	recordStore = RecordStore.openRecordStore("zaldania.dstore.MES", false);
             
             if (recordStore.getNumRecords() <= 0) {
+            	recordStore.closeRecordStore();
             	return;
             }
             try {            	
@@ -206,6 +210,7 @@ public final class MessageStore {
             } catch (RecordStoreException e) {
                 System.out.println(e);
             }            
+            recordStore.closeRecordStore();
         } catch (RecordStoreException rse) {
         	System.out.println(rse);           
         }
@@ -225,6 +230,7 @@ public final class MessageStore {
         	}
         	System.out.println("NUM REC after -> " + recordStore.getNumRecords());
         	System.out.println("Message del MSG");
+        	recordStore.closeRecordStore();
         } catch (RecordStoreException ex) {ex.printStackTrace();}
         
     }
