@@ -55,6 +55,7 @@ public final class BalanceStore {
 				catch (Exception e) {
 				}
 			}
+			rs.closeRecordStore();
 		} catch (RecordStoreException e) {
 			System.out.println("BALANCE_USD Record Store Exeption");
 		}
@@ -91,6 +92,7 @@ public final class BalanceStore {
 			} else {
 				rs.addRecord(rec, 0, rec.length);
 			}
+			rs.closeRecordStore();
 			baos.reset();
 			baos.close();
 			dos.close();
