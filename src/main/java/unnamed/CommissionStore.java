@@ -31,6 +31,7 @@ public final class CommissionStore {
             // открываем RecordStore
             commisStore = RecordStore.openRecordStore("zaldania.dstore.COMMIS", true);
             if (commisStore.getNumRecords() <= 0) {
+                commisStore.closeRecordStore();
                 return null;
             }
             commisRecord = new String[3];
@@ -55,6 +56,8 @@ public final class CommissionStore {
                 System.out.println("Prefix =" + commisRecord[2]);
                 System.out.println("---------------------------");
             }
+            recordEnumeration.destroy();
+            commisStore.closeRecordStore();
             return commisRecord;
         } catch (IOException e) {
             e.printStackTrace();
@@ -121,6 +124,7 @@ public final class CommissionStore {
                 System.out.println("\nCOMISSION write");
             }
             System.out.println("\nCOMISSION Num rec " + (commisStore.getNumRecords()));
+            commisStore.closeRecordStore();
             byteOutputStream.reset();
             byteOutputStream.close();
             writeStream.close();
