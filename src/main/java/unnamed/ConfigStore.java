@@ -33,6 +33,7 @@ public final class ConfigStore{
         try {
             configStore = RecordStore.openRecordStore("zaldania.dstore.conf", true);
             if (configStore.getNumRecords() <= 0) {
+                configStore.closeRecordStore();
                 return null;
             }
 
@@ -67,6 +68,7 @@ public final class ConfigStore{
                     recordCounter++;
                 }
                 recordEnumeration.destroy();
+                configStore.closeRecordStore();
                 configInput.close();
                 return config;
             }
@@ -92,6 +94,7 @@ public final class ConfigStore{
                 }
                 en.destroy();
             }
+            configStore.closeRecordStore();
         }
         catch(RecordStoreException rsm) {
 
@@ -217,6 +220,7 @@ public final class ConfigStore{
             writeStream.flush();
             byte[] data = byteOutputStream.toByteArray();
             configStore.addRecord(data, 0, data.length);
+            configStore.closeRecordStore();
             System.out.println("Configuration write");
             byteOutputStream.reset();
             byteOutputStream.close();
