@@ -86,6 +86,7 @@ public final class PayStore {
                         }
                         recordEnumeration.destroy();
                         dis.close();
+                        recordStore.closeRecordStore();
                         return cachedRecords;
                     } catch (Exception e) {
                         System.out.println("Exeption");
@@ -126,6 +127,7 @@ public final class PayStore {
                             System.out.println("-----------------------");
                             PayStore.storeRecord("UpDate");
                         }
+                        recordStore.closeRecordStore();
                         return null;
                     } catch (Exception e) {
                         return null;
@@ -134,6 +136,7 @@ public final class PayStore {
                     return null;
                 }
             }
+            recordStore.closeRecordStore();
         } catch (RecordStoreException e) {
             System.out.println("Sys Record Store Exeption");
             return null;
@@ -177,6 +180,7 @@ public final class PayStore {
                     indexToWrite++;
                 }
                 recordEnumeration.destroy();
+                recordStore.closeRecordStore();
                 dis.close();
                 return cachedRecords;
             } catch (Exception e) {
@@ -281,6 +285,7 @@ public final class PayStore {
 
                 }
             }
+            recordStore.closeRecordStore();
        } catch (RecordStoreException e) {}
     }
 
@@ -301,6 +306,7 @@ public final class PayStore {
 
                 }
             }
+            recordStore.closeRecordStore();
        } catch (RecordStoreException e) {}
     }
     public static void deleteByAccount(String acc) {
