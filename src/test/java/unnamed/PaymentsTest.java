@@ -245,12 +245,15 @@ public class PaymentsTest extends Phone {
         return item instanceof TextField ? ((TextField) item).getString() : ((StringItem) item).getText();
     }
 
-    /** Waits for the alert saying text (others may flash by before it) and goes back under it. */
+    /**
+     * Waits for the alert saying text (others may flash by before it) and goes back under it. It looks
+     * often: the host's timer of an alert dismissed earlier closes whatever timed alert shows when it ends.
+     */
     static void seen(String text) {
         long end = System.currentTimeMillis() + 15000;
         while (!(current() instanceof Alert && text.equals(((Alert) current()).getString()))
                 && System.currentTimeMillis() < end) {
-            sleep(20);
+            sleep(1);
         }
         assertEquals(text, dismiss().getString());
     }
