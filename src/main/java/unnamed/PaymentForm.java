@@ -93,7 +93,6 @@ public final class PaymentForm extends Form implements CommandListener
 		
 			System.out.println(new StringBuffer().append(year).append(".").append(mont).append(".").append(day).append(" ").append(hour).append(":").append(min).append(":").append(sec).toString());
 
-			String monthMark = "";
 			d.setTime(System.currentTimeMillis());
 			c.setTime(d);
 		
