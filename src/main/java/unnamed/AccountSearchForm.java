@@ -19,7 +19,7 @@ public final class AccountSearchForm
         super(BilingualStrings.paymentSearchAlias[Light.langId]);
         this.setCommandListener(this);
         this.addCommand(Commands.backCommand);
-        this.addCommand(Commands.sendCommand);
+        this.addCommand(Commands.searchCommand);
 
         accountField = new TextField(BilingualStrings.personalAccountLabel[Light.langId], "", 15, TextField.NUMERIC);
 
@@ -29,7 +29,7 @@ public final class AccountSearchForm
     public final void commandAction(Command c, Displayable d) {
         if (c == Commands.backCommand) {
             Navigator.goBack();
-        } else if (c == Commands.sendCommand) {
+        } else if (c == Commands.searchCommand) {
             if ("".equals(accountField.getString())) {
                 Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.fieldEmpty[Light.langId], 3000, AlertType.INFO);
             } else {

@@ -24,11 +24,11 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
 		this.setItemStateListener(this);
 		this.setCommandListener(this);
 		this.addCommand(Commands.backCommand);
-		this.addCommand(Commands.confirmCommand);
-		this.addCommand(Commands.detailsCommand);
-		this.addCommand(Commands.previousCommand);
-		this.addCommand(Commands.searchCommand);
-                this.addCommand(Commands.exitCommand);
+		this.addCommand(Commands.payCommand);
+		this.addCommand(Commands.payAllCommand);
+		this.addCommand(Commands.deleteSelectedCommand);
+		this.addCommand(Commands.clearAllCommand);
+                this.addCommand(Commands.detailsCommand);
 		items = paymentLog;
 		for (int i = 0; i < paymentLog.length; i++) {
 			PaymentResultItem item = new PaymentResultItem(paymentLog[i][1], paymentLog[i][2], paymentLog[i][6], paymentLog[i][3],paymentLog[i][4], paymentLog[i][7], true); 
@@ -48,7 +48,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
 			Navigator.goBack();
 			return;
 		}
-                else if (c == Commands.confirmCommand) {
+                else if (c == Commands.payCommand) {
                     for (int index = 0; items.length > index; index++)
  		    {
 			if (items[index][2].equals(selectedId))
@@ -87,7 +87,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
 			    }
   		    }
 	   	}
-                else if (c == Commands.previousCommand)
+                else if (c == Commands.deleteSelectedCommand)
 		{ 
 										
 		PayStore.deleteByAccount(selectedId);
@@ -101,7 +101,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
                     Navigator.replaceScreen(new CartForm(items));
 				return;
 		}
-		else if (c == Commands.detailsCommand)
+		else if (c == Commands.payAllCommand)
 		{
 		String itemsToPay = String.valueOf(items.length);
 		totalText = String.valueOf(total);
@@ -109,13 +109,13 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
  		XmlPostThread thread = new XmlPostThread("https://gate.example/xml.php", XmlRequests.payRequest(items, itemsToPay, totalText, null, null, null, null, null, null, null), c);
 	  	thread.start();
 	        }
-                else if (c == Commands.searchCommand)
+                else if (c == Commands.clearAllCommand)
 		{
 		    PayStore.deletePayments(0);
  		    Navigator.goBack();
                     Navigator.showAlert(BilingualStrings.attention[Light.langId], BilingualStrings.noPostponedPayments[Light.langId], 3000, AlertType.INFO);
                 }
-	        else if (c == Commands.exitCommand)
+	        else if (c == Commands.detailsCommand)
  	        {
 		    for (int index = 0; items.length > index; index++)
  		        {

@@ -11,12 +11,12 @@ public final class Commands {
             Command.OK,
             1
             );
-    public static final Command cancelCommand = new Command(
+    public static final Command yesCommand = new Command(
             BilingualStrings.yes[Light.langId],
             Command.OK,
             1
             );
-    public static final Command helpCommand = new Command(
+    public static final Command noCommand = new Command(
             BilingualStrings.no[Light.langId],
             Command.BACK,
             1
@@ -26,17 +26,17 @@ public final class Commands {
             Command.BACK,
             4
             );
-    public static final Command reloadCommand = new Command(
+    public static final Command exitCommand = new Command(
             BilingualStrings.exit[Light.langId],
             Command.EXIT,
             1
             );
-    public static final Command reloadAltCommand = new Command(
+    public static final Command quitCommand = new Command(
             BilingualStrings.exit[Light.langId],
             Command.EXIT,
             1
             );
-    public static final Command editCommand = new Command(
+    public static final Command enterCommand = new Command(
             BilingualStrings.enter[Light.langId],
             Command.OK,
             1
@@ -51,47 +51,47 @@ public final class Commands {
             Command.OK,
             1
             );
-    public static final Command addCommand = new Command(
+    public static final Command updateConfigurationCommand = new Command(
             BilingualStrings.updateConfiguration[Light.langId],
             Command.OK,
             1
             );
-    public static final Command removeCommand = new Command(
+    public static final Command updateCommand = new Command(
             BilingualStrings.update[Light.langId],
             Command.OK,
             1
             );
-    public static final Command confirmCommand = new Command(
+    public static final Command payCommand = new Command(
             BilingualStrings.pay[Light.langId],
             Command.BACK,
             1
             );
-    public static final Command declineCommand = new Command(
+    public static final Command payNowCommand = new Command(
             BilingualStrings.payNow[Light.langId],
             Command.BACK,
             1
             );
-    public static final Command sortCommand = new Command(
+    public static final Command postponeCommand = new Command(
             BilingualStrings.postpone[Light.langId],
             Command.OK,
             1
             );
-    public static final Command detailsCommand = new Command(
+    public static final Command payAllCommand = new Command(
             BilingualStrings.payAll[Light.langId],
             Command.OK,
             2
             );
-    public static final Command sendCommand = new Command(
+    public static final Command searchCommand = new Command(
             BilingualStrings.search[Light.langId],
             Command.OK,
             1
             );
-    public static final Command exitCommand = new Command(
+    public static final Command detailsCommand = new Command(
             BilingualStrings.exitLabel[Light.langId],
             Command.HELP,
             5
             );
-    public static final Command refreshCommand = new Command(
+    public static final Command cancelPaymentCommand = new Command(
             BilingualStrings.cancelPayment[Light.langId],
             Command.OK,
             1
@@ -106,27 +106,27 @@ public final class Commands {
             Command.OK,
             1
             );
-    public static final Command searchCommand = new Command(
+    public static final Command clearAllCommand = new Command(
             BilingualStrings.clearAll[Light.langId],
             Command.OK,
             4
             );
-    public static final Command previousCommand = new Command(
+    public static final Command deleteSelectedCommand = new Command(
             BilingualStrings.delete[Light.langId],
             Command.OK,
             3
             );
-    public static final Command printCommand = new Command(
+    public static final Command deleteAllCommand = new Command(
             BilingualStrings.deleteAllLabel[Light.langId],
             Command.OK,
             3
             );
-    public static final Command copyCommand = new Command(
+    public static final Command checkBalanceCommand = new Command(
             BilingualStrings.checkBalanceLabel[Light.langId],
             Command.OK,
             1
             );
-    public static final Command pasteCommand = new Command(
+    public static final Command repeatCommand = new Command(
             BilingualStrings.transfer[Light.langId],
             Command.OK,
             1

@@ -14,16 +14,16 @@ public final class ConfirmForm extends Form implements CommandListener {
         super(BilingualStrings.deleteReadMessages[Light.langId]);
         setCommandListener(this);
         append(BilingualStrings.confirmDeleteReadPrompt[Light.langId]);
-        addCommand(Commands.helpCommand);
-        addCommand(Commands.cancelCommand);
+        addCommand(Commands.noCommand);
+        addCommand(Commands.yesCommand);
     }
 
     public final void commandAction(Command command, Displayable disp) {
-        if (command == Commands.helpCommand) {
+        if (command == Commands.noCommand) {
             Navigator.goBack();
             return;
         }
-        if (command == Commands.cancelCommand) {
+        if (command == Commands.yesCommand) {
             int count = 0;
             if (PaymentListForm.items != null) {
                 if (PaymentListForm.items.length > 0) {

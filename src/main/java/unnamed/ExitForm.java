@@ -16,20 +16,20 @@ public final class ExitForm extends Form implements CommandListener{
 		  super(BilingualStrings.exit[Light.langId]);
 		  append(new StringItem("", BilingualStrings.exitPrompt[Light.langId]));
 		  setCommandListener(this);	
-		  addCommand(Commands.cancelCommand);
-		  addCommand(Commands.helpCommand);
+		  addCommand(Commands.yesCommand);
+		  addCommand(Commands.noCommand);
 	  }	  
 
 	  public final void commandAction(Command command, Displayable displayable) 
 	  {
-		  if(command == Commands.cancelCommand)
+		  if(command == Commands.yesCommand)
 		  {
 
 				Light l;
 				(l = (Light) Navigator.getMidlet()).exitMIDlet();	
 				return;	   
 		  }
-		  else if(command == Commands.helpCommand)
+		  else if(command == Commands.noCommand)
 			Navigator.goBack();		  	  
 	  }
 	}

@@ -17,11 +17,11 @@ public final class ExitMessageForm extends Form implements CommandListener{
         super(BilingualStrings.attention[Light.langId]);
         append(new StringItem("", text));
         setCommandListener(this);
-        addCommand(Commands.reloadAltCommand);
+        addCommand(Commands.quitCommand);
     }
 
     public final void commandAction(Command c, Displayable s){
-        if (c == Commands.reloadAltCommand){
+        if (c == Commands.quitCommand){
             Light midlet = (Light) Navigator.getMidlet();
             midlet.exitMIDlet();
         }

@@ -16,16 +16,16 @@ public final class HistoryForm extends Form implements CommandListener {
         super(BilingualStrings.deleteAllLabel[Light.langId]);
         setCommandListener(this);
         append(BilingualStrings.confirmDeleteAllPrompt[Light.langId]);
-        addCommand(Commands.helpCommand);
-        addCommand(Commands.cancelCommand);
+        addCommand(Commands.noCommand);
+        addCommand(Commands.yesCommand);
     }
 
     public final void commandAction(Command command, Displayable disp) {
-        if (command == Commands.helpCommand) {
+        if (command == Commands.noCommand) {
             Navigator.getDisplay().setCurrent(Navigator.currentScreen());
             return;
         }
-        if (command == Commands.cancelCommand) {
+        if (command == Commands.yesCommand) {
             Navigator.getDisplay().setCurrent(new ProgressForm());
             new XmlPostThread("http://gate.payments.example/xml.php", XmlRequests.deleteAllMessageRequest(), command).start();
         }

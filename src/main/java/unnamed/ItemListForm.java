@@ -33,12 +33,12 @@ public final class ItemListForm extends Form implements CommandListener, ItemSta
 
     public final void itemStateChanged(Item item) {
         if (item instanceof ResultItem) {
-            addCommand(Commands.exitCommand);
+            addCommand(Commands.detailsCommand);
             ResultItem rItem = (ResultItem) item;
             selectedCode = rItem.getLabel();
         }
         else {
-            removeCommand(Commands.exitCommand);
+            removeCommand(Commands.detailsCommand);
         }
     }
 
@@ -47,7 +47,7 @@ public final class ItemListForm extends Form implements CommandListener, ItemSta
             Navigator.goBack();
             return;
         }
-        if (command == Commands.exitCommand) {
+        if (command == Commands.detailsCommand) {
             for (int i = 0; i < items.length; ++i) {
                 if (selectedCode.equals(items[i][4])) {
                     Navigator.showScreen(new PaymentForm(items[i][0], items[i][1], items[i][2],

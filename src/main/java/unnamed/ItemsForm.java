@@ -23,8 +23,8 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 		setItemStateListener(this);
 		setCommandListener(this);
 		addCommand(Commands.backCommand);
-		addCommand(Commands.removeCommand);
-		addCommand(Commands.exitCommand);
+		addCommand(Commands.updateCommand);
+		addCommand(Commands.detailsCommand);
 		
 		ItemsForm.items = items;
 		
@@ -58,7 +58,7 @@ public final class ItemsForm extends Form implements CommandListener, ItemStateL
 			return;
 		} 
 		
-		if(command == Commands.removeCommand)
+		if(command == Commands.updateCommand)
 		{
 			String[][] items = PayStore.loadAllRecords();
 			

@@ -48,11 +48,11 @@ public final class MainMenu4 extends List implements CommandListener {
 
 		setCommandListener(this);
 		addCommand(Commands.selectCommand);
-		addCommand(Commands.reloadCommand);
+		addCommand(Commands.exitCommand);
 	}
 
 	public final void commandAction(Command c, Displayable d) {
-		if (c == Commands.reloadCommand) {
+		if (c == Commands.exitCommand) {
 			Navigator.showScreen(new ExitForm());
 			return;
 		}

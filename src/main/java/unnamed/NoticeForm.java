@@ -16,7 +16,7 @@ public final class NoticeForm extends Form implements CommandListener
 		append(new StringItem(BilingualStrings.cancelConfirmation[Light.langId], null));		
 		setCommandListener(this);
 		addCommand(Commands.backCommand);
-		addCommand(Commands.cancelCommand);
+		addCommand(Commands.yesCommand);
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {

@@ -39,7 +39,7 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
         /* Set commands. */
         this.setCommandListener(this);
         this.addCommand(Commands.backCommand);
-        this.addCommand(Commands.cancelCommand);
+        this.addCommand(Commands.yesCommand);
     }
 
     public final void commandAction(Command command, Displayable displayable) {

@@ -387,7 +387,7 @@ public final class PaymentForm extends Form implements CommandListener
 		
 		if (Integer.parseInt(perm[0][4]) == 1 && Integer.parseInt(status) == 0)
 		{
-			addCommand(Commands.refreshCommand);
+			addCommand(Commands.cancelPaymentCommand);
 		}
 		else if (paymentFlag
 				&& Integer.parseInt(status) != 90
@@ -407,7 +407,7 @@ public final class PaymentForm extends Form implements CommandListener
 			this.request = request;
 			this.value = value;
 			
-			addCommand(Commands.pasteCommand);
+			addCommand(Commands.repeatCommand);
 		}
 	}
 	
@@ -417,11 +417,11 @@ public final class PaymentForm extends Form implements CommandListener
 		{
 			Navigator.goBack();
 		}
-		else if (c == Commands.refreshCommand)
+		else if (c == Commands.cancelPaymentCommand)
 		{
 			Navigator.getDisplay().setCurrent(new NoticeForm());
 		}
-		else if (c == Commands.pasteCommand)
+		else if (c == Commands.repeatCommand)
 		{
 			Navigator.getDisplay().setCurrent(new PaymentConfirmForm(amount, comment, request, value));
 		}

@@ -75,7 +75,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		setCommandListener(this);		
 		accountField.setItemCommandListener(this);
 		addCommand(Commands.backCommand);
-		addCommand(Commands.confirmCommand);
+		addCommand(Commands.payCommand);
 	}
 	
 	  public final void commandAction(Command command, Item item) {
@@ -177,10 +177,10 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 	        			case 424:
 	        			case 601:
 	        			case 602:
-	        				addCommand(Commands.copyCommand);
+	        				addCommand(Commands.checkBalanceCommand);
 	        				break;
 	        			default:
-	        				removeCommand(Commands.copyCommand);
+	        				removeCommand(Commands.checkBalanceCommand);
 	        				break;
 	        			}
 	        		}
@@ -301,7 +301,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  
 		  	if(command == Commands.backCommand)
 		  		Navigator.goBack();
-		  	else if(command != Commands.copyCommand && !(" ".equals(accountField.getString()))  &&  accountField.size() >= minLength) 
+		  	else if(command != Commands.checkBalanceCommand && !(" ".equals(accountField.getString()))  &&  accountField.size() >= minLength) 
 		  	{
 		  			if(" ".equals(operatorItem.getText())) 
 		  				Navigator.showAlert(BilingualStrings.clientSum[Light.langId], BilingualStrings.providerUndefined[Light.langId], -2, AlertType.INFO);
@@ -325,10 +325,10 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  			
 		  			}
 		  	}
-		  	else if(command != Commands.copyCommand)
+		  	else if(command != Commands.checkBalanceCommand)
 		  		Navigator.showAlert(accountField.getLabel(), BilingualStrings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);
 
-		  	if(command == Commands.copyCommand)
+		  	if(command == Commands.checkBalanceCommand)
 		  	{
 			
 		  		if(" ".equals(accountField.getString()) || accountField.size() < minLength)

@@ -56,14 +56,14 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
         setCommandListener(this);
         setItemStateListener(this);
         addCommand(Commands.backCommand);
-        addCommand(Commands.confirmCommand);
+        addCommand(Commands.payCommand);
         switch (Integer.parseInt(code)) {
             case 416:
             case 417:
             case 601:
             case 602:
             case 424:
-                addCommand(Commands.copyCommand);
+                addCommand(Commands.checkBalanceCommand);
                 break;
         }
         switch (Integer.parseInt(indexText)) {
@@ -300,7 +300,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
         if (command == Commands.backCommand) {
             Navigator.goBack();
         }
-        else if (command != Commands.copyCommand) {
+        else if (command != Commands.checkBalanceCommand) {
             System.out.println(
                     new StringBuffer().append("num char -> ").append(valueField.size()).toString());
             if (("".equals(valueField.getString())) || (valueField.size() < minLength)) {
@@ -333,7 +333,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
             }
         }
 
-        if (command == Commands.copyCommand) {
+        if (command == Commands.checkBalanceCommand) {
             if (("".equals(valueField.getString())) || (valueField.size() < minLength)) {
                 Navigator.showAlert(valueField.getLabel(),
                         BilingualStrings.fieldEmptyOrInvalid[Light.langId], -2, AlertType.INFO);

@@ -39,8 +39,8 @@ public final class PaymentForm5 extends Form implements CommandListener {
     	
         append(new StringItem("",BilingualStrings.payNowPrompt[Light.langId]));
         setCommandListener(this);
-        addCommand(Commands.declineCommand);
-        addCommand(Commands.sortCommand);
+        addCommand(Commands.payNowCommand);
+        addCommand(Commands.postponeCommand);
         addCommand(Commands.backCommand);
     }
 
@@ -50,7 +50,7 @@ public final class PaymentForm5 extends Form implements CommandListener {
             Navigator.goBack();
         }
         
-        if(c==Commands.declineCommand){
+        if(c==Commands.payNowCommand){
         	status = "1";
         	PayStore.status = "1";
     		PayStore.operationCode = "90";
@@ -110,7 +110,7 @@ public final class PaymentForm5 extends Form implements CommandListener {
         
         // Postponing stores status "0" with operation code "-90" and sends nothing over the
         // network.
-        if(c==Commands.sortCommand){
+        if(c==Commands.postponeCommand){
         	PayStore.status = "0";
     		PayStore.operationCode = "-90";
     		PayStore.requestId = amount;

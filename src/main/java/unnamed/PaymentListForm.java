@@ -32,8 +32,8 @@ public final class PaymentListForm extends Form implements CommandListener, Item
         setCommandListener(this);
         addCommand(Commands.backCommand);
         addCommand(Commands.selectCommand);
-        addCommand(Commands.previousCommand);
-        addCommand(Commands.printCommand);
+        addCommand(Commands.deleteSelectedCommand);
+        addCommand(Commands.deleteAllCommand);
     }
 
     public static void open(){
@@ -70,13 +70,13 @@ public final class PaymentListForm extends Form implements CommandListener, Item
             return;
         }
 
-        if (c == Commands.previousCommand){
+        if (c == Commands.deleteSelectedCommand){
             XmlPostThread messageThread = new XmlPostThread("http://gate.service.example/xml.php", XmlRequests.doneShortMessageRequest(null, selectedKey, 1), c);
             messageThread.start();
             return;
         }
 
-        if (c == Commands.printCommand){
+        if (c == Commands.deleteAllCommand){
             returnFromDetails = true;
             Navigator.getDisplay().setCurrent(new HistoryForm());
         }

@@ -14,12 +14,12 @@ public final class PinForm extends TextInputForm implements CommandListener {
 	}
 
 	protected final void addCommands() {
-		addCommand(Commands.reloadAltCommand);
+		addCommand(Commands.quitCommand);
 		addCommand(Commands.selectCommand);
 	}
 
 	public final void commandAction(Command c, Displayable s) {
-            if (c == Commands.reloadAltCommand)
+            if (c == Commands.quitCommand)
 {
     Light midlet = (Light) Navigator.getMidlet();
 	midlet.exitMIDlet();

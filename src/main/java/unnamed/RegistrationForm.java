@@ -46,7 +46,7 @@ public class RegistrationForm extends Form implements CommandListener
             Navigator.goBack();
         }
 
-        if (c == Commands.saveCommand || c == Commands.editCommand)
+        if (c == Commands.saveCommand || c == Commands.enterCommand)
         {
             registrar = new Hasher();
             registrar.update(passwordField.getString());

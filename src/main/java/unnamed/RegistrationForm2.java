@@ -11,12 +11,12 @@ import zaldania.apps.light.Light;
 public final class RegistrationForm2 extends RegistrationForm {
 
     protected final void addCommands() {
-        this.addCommand(Commands.reloadAltCommand);
-        this.addCommand(Commands.editCommand);
+        this.addCommand(Commands.quitCommand);
+        this.addCommand(Commands.enterCommand);
     }
 
     public final void commandAction(Command c, Displayable d) {
-        if (c == Commands.reloadAltCommand) {
+        if (c == Commands.quitCommand) {
             Light midlet = (Light) Navigator.getMidlet();
             midlet.exitMIDlet();
             return;

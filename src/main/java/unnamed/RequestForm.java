@@ -16,7 +16,7 @@ public final class RequestForm extends Form implements CommandListener
 		
 		setCommandListener(this);
 		addCommand(Commands.backCommand);
-		addCommand(Commands.addCommand);
+		addCommand(Commands.updateConfigurationCommand);
 		
 		append(new StringItem(BilingualStrings.updateConfigQuestion[Light.langId], null));
 	}

@@ -303,12 +303,12 @@ public final class ResponseHandler
                 }
                 // The cancel command goes back first, then puts the result form on the display
                 // directly.
-                if (command == Commands.cancelCommand)
+                if (command == Commands.yesCommand)
                 {
                     Navigator.goBack();
                     Navigator.getDisplay().setCurrent(new ResultForm(BilingualStrings.attention[Light.langId], BilingualStrings.readMessagesDeleted[Light.langId]));
                 }
-                else if (command == Commands.previousCommand)
+                else if (command == Commands.deleteSelectedCommand)
                 {
                     // Only the first entry decides, and no entry counts as not deleted. A "0" result
                     // removes that nid from the local store before the list reopens; the alert
@@ -413,7 +413,7 @@ public final class ResponseHandler
                 // handling.
                 node = responseElement.findElement("response/isShortMessage");
                 SysSettings.mode = node.getText();
-                if (command == Commands.declineCommand)
+                if (command == Commands.payNowCommand)
                 {
                     node = responseElement.findElement("response/auth");
                     items = node.getChildren();
@@ -440,7 +440,7 @@ public final class ResponseHandler
                         }
                     }
                 }
-                if (command == Commands.confirmCommand)
+                if (command == Commands.payCommand)
                 {
                     node = responseElement.findElement("response/auth");
                     this.items = node.getChildren();
@@ -466,7 +466,7 @@ public final class ResponseHandler
                        Navigator.replaceScreen(new CartForm(rows));
                     }
                 }
-                if (command == Commands.detailsCommand)
+                if (command == Commands.payAllCommand)
                 {
                     node = responseElement.findElement("response/auth");
                     this.items = node.getChildren();
@@ -481,7 +481,7 @@ public final class ResponseHandler
                     Navigator.goBack();
                     Navigator.showAlert(" ", BilingualStrings.paymentsSent[Light.langId], Alert.FOREVER, AlertType.INFO);
                 }
-                if (command == Commands.removeCommand)
+                if (command == Commands.updateCommand)
                 {
                    node = responseElement.findElement("response/status");
                    this.items = node.getChildren();
@@ -500,7 +500,7 @@ public final class ResponseHandler
                     String[][] rows = PayStore.loadRecords(1, 90, 0);
                     Navigator.replaceScreen(new ItemsForm(rows));
                 }
-                if (command == Commands.cancelCommand)
+                if (command == Commands.yesCommand)
                 {
                     // Rebuilds the same list without reading the reply.
                     String[][] rows = PayStore.loadRecords(1, 90, 0);
@@ -605,7 +605,7 @@ public final class ResponseHandler
                 // Saved after the currency entries, so those values are stored together with the
                 // balance.
                 BalanceStore.saveBalance();
-                if (command == Commands.editCommand || command == Commands.selectCommand)
+                if (command == Commands.enterCommand || command == Commands.selectCommand)
                 {
                     UserStore.save();
                     // The mode is read as a count. Above zero, the alert is attached to the new
@@ -628,7 +628,7 @@ public final class ResponseHandler
                     
                     Navigator.showAlert(BilingualStrings.authParamsLabel[Light.langId], BilingualStrings.configObtained[Light.langId], 3000, AlertType.INFO);
                 }
-                else if (command == Commands.addCommand)
+                else if (command == Commands.updateConfigurationCommand)
                 {
                     UserStore.save();
                     // Redisplays the current screen before the alert, so the alert returns to it.

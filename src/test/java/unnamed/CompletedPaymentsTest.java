@@ -29,8 +29,8 @@ public class CompletedPaymentsTest extends Phone {
         PaymentForm2 form = waitFor(PaymentForm2.class);
         type(form, (TextField) form.get(1), number);
         type(form, (TextField) form.get(2), sum);
-        press(form, Commands.confirmCommand);
-        press(waitFor(PaymentForm5.class), Commands.declineCommand);
+        press(form, Commands.payCommand);
+        press(waitFor(PaymentForm5.class), Commands.payNowCommand);
         assertEquals(text(BilingualStrings.paymentDone), dismiss().getString());
         return sent(6, number)[0][2];
     }
@@ -53,7 +53,7 @@ public class CompletedPaymentsTest extends Phone {
     private static ItemsForm refreshed() {
         choose(home(), 2);
         ItemsForm list = waitFor(ItemsForm.class);
-        press(list, Commands.removeCommand);
+        press(list, Commands.updateCommand);
         return waitFor(ItemsForm.class, list);
     }
 
@@ -64,15 +64,15 @@ public class CompletedPaymentsTest extends Phone {
                 touch(list, list.get(i));
             }
         }
-        press(list, Commands.exitCommand);
+        press(list, Commands.detailsCommand);
         return waitFor(PaymentForm.class);
     }
 
     /** Cancel on the payment's details, confirmed on the notice: the agent ID form. */
     private static CodeConfirmForm codeForm(PaymentForm details) {
-        assertTrue(offers(details, Commands.refreshCommand));
-        press(details, Commands.refreshCommand);
-        press(waitFor(NoticeForm.class), Commands.cancelCommand);
+        assertTrue(offers(details, Commands.cancelPaymentCommand));
+        press(details, Commands.cancelPaymentCommand);
+        press(waitFor(NoticeForm.class), Commands.yesCommand);
         return waitFor(CodeConfirmForm.class);
     }
 
@@ -95,14 +95,14 @@ public class CompletedPaymentsTest extends Phone {
         ItemsForm list = refreshed();
         assertEquals(1, list.size());
         assertEquals("0", sent(2, trn)[0][1]);
-        press(list, Commands.removeCommand); // nothing left to ask about: the list stays as it is
+        press(list, Commands.updateCommand); // nothing left to ask about: the list stays as it is
         PaymentForm details = details(list, trn);
         assertEquals("Megafon Tajikistan", shown(details, 0).getText());
         assertEquals("411234567", shown(details, 1).getText());
         assertEquals("99.0", shown(details, 3).getText());
         assertEquals(trn, shown(details, 5).getText());
         assertEquals(text(BilingualStrings.conductedLabel), shown(details, 6).getLabel());
-        assertFalse(offers(details, Commands.pasteCommand));
+        assertFalse(offers(details, Commands.repeatCommand));
 
         Calendar afternoon = Calendar.getInstance();
         afternoon.set(2026, Calendar.JANUARY, 2, 15, 4, 5);
@@ -138,10 +138,10 @@ public class CompletedPaymentsTest extends Phone {
     public void repeatPaymentSendsItAgain() {
         String trn = pay("921234567", "30");
         PaymentForm details = details(refreshed(), trn);
-        assertFalse(offers(details, Commands.refreshCommand));
+        assertFalse(offers(details, Commands.cancelPaymentCommand));
 
-        press(details, Commands.pasteCommand);
-        press(waitFor(PaymentConfirmForm.class), Commands.cancelCommand);
+        press(details, Commands.repeatCommand);
+        press(waitFor(PaymentConfirmForm.class), Commands.yesCommand);
         assertEquals(text(BilingualStrings.paymentsSent), dismiss().getString());
         ItemsForm list = waitFor(ItemsForm.class);
         String[][] sent = sent(6, "921234567");
@@ -153,7 +153,7 @@ public class CompletedPaymentsTest extends Phone {
         assertEquals("29.85", again[4]);
         assertEquals("509", again[5]);
 
-        press(list, Commands.removeCommand);
+        press(list, Commands.updateCommand);
         waitFor(ItemsForm.class, list);
         assertEquals("0", sent(2, again[2])[0][1]);
     }

@@ -17,12 +17,12 @@ public class ExitTest extends Phone {
         MIDlet light = Navigator.getMidlet();
         assertSame(light, MIDletBridge.getCurrentMIDlet());
 
-        press(menu, Commands.reloadCommand);
-        press(waitFor(ExitForm.class), Commands.helpCommand);
+        press(menu, Commands.exitCommand);
+        press(waitFor(ExitForm.class), Commands.noCommand);
         assertSame(menu, waitFor(MainMenu4.class));
 
-        press(menu, Commands.reloadCommand);
-        press(waitFor(ExitForm.class), Commands.cancelCommand);
+        press(menu, Commands.exitCommand);
+        press(waitFor(ExitForm.class), Commands.yesCommand);
         long end = System.currentTimeMillis() + 15000;
         while (MIDletBridge.getCurrentMIDlet() == light && System.currentTimeMillis() < end) {
             sleep(50);

@@ -66,7 +66,7 @@ public class MessagesTest extends SignedInPhone {
             other = (MessageItem) list.get(1);
         }
         touch(list, other);
-        press(list, Commands.previousCommand);
+        press(list, Commands.deleteSelectedCommand);
         alert(text(BilingualStrings.messageDeleted));
         list = waitFor(PaymentListForm.class, list);
         assertEquals(2, list.size());
@@ -84,7 +84,7 @@ public class MessagesTest extends SignedInPhone {
 
         choose(deleteMenu(), 1);
         ConfirmForm confirm = waitFor(ConfirmForm.class);
-        press(confirm, Commands.cancelCommand);
+        press(confirm, Commands.yesCommand);
         ResultForm done = waitFor(ResultForm.class);
         assertEquals(text(BilingualStrings.readMessagesDeleted), ((StringItem) done.get(0)).getText());
 
@@ -98,12 +98,12 @@ public class MessagesTest extends SignedInPhone {
         messages();
         MainMenu menu = deleteMenu();
         choose(menu, 0);
-        press(waitFor(HistoryForm.class), Commands.helpCommand);
+        press(waitFor(HistoryForm.class), Commands.noCommand);
         waitFor(MainMenu.class);
         assertEquals(1, MessageStore.loadMessages().length);
 
         choose(menu, 0);
-        press(waitFor(HistoryForm.class), Commands.cancelCommand);
+        press(waitFor(HistoryForm.class), Commands.yesCommand);
         alert(text(BilingualStrings.allMessagesDeleted));
         assertNull(MessageStore.loadMessages());
         assertEquals("0", SysSettings.mode);

@@ -65,11 +65,11 @@ public class PaymentsTest extends Phone {
         assertEquals("0 -90 10. 9.9 424", stored(0, "905550001"));
         CartForm cart = postponed();
         assertEquals(5, cart.size());
-        press(cart, Commands.confirmCommand); // no row picked yet: nothing is paid or shown
-        press(cart, Commands.exitCommand);
+        press(cart, Commands.payCommand); // no row picked yet: nothing is paid or shown
+        press(cart, Commands.detailsCommand);
 
         select(cart, "905550001");
-        press(cart, Commands.exitCommand);
+        press(cart, Commands.detailsCommand);
         PaymentForm details = waitFor(PaymentForm.class);
         assertEquals("905550001", shown(details, 1));
         assertEquals(record(0, "905550001")[2], shown(details, 5));
@@ -77,25 +77,25 @@ public class PaymentsTest extends Phone {
         press(details, Commands.backCommand);
         assertEquals(cart, waitFor(CartForm.class));
 
-        press(cart, Commands.confirmCommand); // pay the selected one
+        press(cart, Commands.payCommand); // pay the selected one
         cart = waitFor(CartForm.class, cart);
         assertEquals(4, cart.size());
         assertEquals("1 90 10. 9.9 424", stored(1, "905550001"));
 
         select(cart, "905550002");
-        press(cart, Commands.previousCommand); // delete the selected one
+        press(cart, Commands.deleteSelectedCommand); // delete the selected one
         cart = waitFor(CartForm.class, cart);
         assertEquals(3, cart.size());
         assertNull(record(0, "905550002"));
 
-        press(cart, Commands.detailsCommand); // pay all
+        press(cart, Commands.payAllCommand); // pay all
         seen(text(BilingualStrings.paymentsSent));
         waitFor(MainMenu3.class);
         assertEquals("1 90 10. 9.9 424", stored(1, "905550005"));
         assertNull(PayStore.loadRecords(0, -90, 0));
 
         postpone("905550006");
-        press(postponed(), Commands.searchCommand); // clear all
+        press(postponed(), Commands.clearAllCommand); // clear all
         seen(text(BilingualStrings.noPostponedPayments));
         assertNull(record(0, "905550006"));
     }
@@ -131,13 +131,13 @@ public class PaymentsTest extends Phone {
     /** The balance command runs the lookup only, not the pay checks, on both payment forms. */
     @Test
     public void balanceCheckShowsWhatTheSubscriberGot() {
-        press(fast("901110001", null), Commands.copyCommand);
+        press(fast("901110001", null), Commands.checkBalanceCommand);
         seen(text(BilingualStrings.currentBalance) + "0.00");
         payNow(fast("901110001", "10"));
         seen(text(BilingualStrings.paymentDone));
 
         PaymentForm2 form = fast("901110001", "20");
-        press(form, Commands.copyCommand);
+        press(form, Commands.checkBalanceCommand);
         seen(text(BilingualStrings.currentBalance) + "9.90");
         assertEquals(form, waitFor(PaymentForm2.class));
         assertNull(member(form, "requestId")); // no payment was begun
@@ -155,7 +155,7 @@ public class PaymentsTest extends Phone {
         PaymentForm4 category = waitFor(PaymentForm4.class);
         type(category, field(category, 0), "901110001");
         type(category, field(category, 1), "20");
-        press(category, Commands.copyCommand);
+        press(category, Commands.checkBalanceCommand);
         seen(text(BilingualStrings.currentBalance) + "9.90");
         assertNull(member(category, "requestId"));
     }
@@ -164,13 +164,13 @@ public class PaymentsTest extends Phone {
     public void fastPaymentRefusesUnknownNumbersAndAmountsOutsideTheLimits() {
         PaymentForm2 form = fast("123456789", "10");
         assertEquals(" ", shown(form, 0));
-        press(form, Commands.confirmCommand);
+        press(form, Commands.payCommand);
         seen(text(BilingualStrings.providerUndefined));
         type(form, field(form, 1), "901234567");
-        assertTrue(offers(form, Commands.copyCommand));
+        assertTrue(offers(form, Commands.checkBalanceCommand));
         type(form, field(form, 1), "771234567"); // an unknown prefix drops the operator found before
         assertEquals(" ", shown(form, 0));
-        assertFalse(offers(form, Commands.copyCommand));
+        assertFalse(offers(form, Commands.checkBalanceCommand));
 
         type(form, field(form, 1), "901234567");
         type(form, field(form, 2), "6000");
@@ -180,13 +180,13 @@ public class PaymentsTest extends Phone {
         type(form, field(form, 2), "");
         type(form, field(form, 3), "50");
         assertEquals("0.49", shown(form, 4));
-        press(form, Commands.confirmCommand);
+        press(form, Commands.payCommand);
         seen(text(BilingualStrings.amountBelowLimit) + "1.0");
 
         type(form, field(form, 2), "1");
         type(form, field(form, 3), "02");
         assertEquals("1.0", shown(form, 4)); // the minimum itself is taken
-        press(form, Commands.confirmCommand);
+        press(form, Commands.payCommand);
         waitFor(PaymentForm5.class);
     }
 
@@ -209,13 +209,13 @@ public class PaymentsTest extends Phone {
 
     /** Pay on a payment form, then pay now on PaymentForm5. */
     static void payNow(Form form) {
-        press(form, Commands.confirmCommand);
-        press(waitFor(PaymentForm5.class), Commands.declineCommand);
+        press(form, Commands.payCommand);
+        press(waitFor(PaymentForm5.class), Commands.payNowCommand);
     }
 
     static void postpone(String account) {
-        press(fast(account, "10"), Commands.confirmCommand);
-        press(waitFor(PaymentForm5.class), Commands.sortCommand);
+        press(fast(account, "10"), Commands.payCommand);
+        press(waitFor(PaymentForm5.class), Commands.postponeCommand);
         seen(text(BilingualStrings.paymentPostponed));
     }
 

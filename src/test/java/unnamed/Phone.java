@@ -51,7 +51,7 @@ public abstract class Phone {
         form.phoneField.setString(TERMINAL);
         form.nameField.setString(LOGIN);
         form.passwordField.setString(PASSWORD);
-        press(form, Commands.editCommand);
+        press(form, Commands.enterCommand);
         Alert news = dismiss();
         assertEquals(text(BilingualStrings.newMessageCount) + SysSettings.mode, news.getString());
         return waitFor(MainMenu4.class);

@@ -25,8 +25,8 @@ public class ReportsTest extends Phone {
         PaymentForm2 pay = waitFor(PaymentForm2.class);
         type(pay, (TextField) pay.get(1), ACCOUNT);
         type(pay, (TextField) pay.get(2), "100");
-        press(pay, Commands.confirmCommand);
-        press(waitFor(PaymentForm5.class), Commands.declineCommand);
+        press(pay, Commands.payCommand);
+        press(waitFor(PaymentForm5.class), Commands.payNowCommand);
         assertEquals(text(BilingualStrings.paymentDone), dismiss().getString());
         String[][] sent = PayStore.loadRecords(1, 90, 0);
         assertEquals(ACCOUNT, sent[0][6]);
@@ -70,12 +70,12 @@ public class ReportsTest extends Phone {
         choose(home(), 6);
         AccountSearchForm search = waitFor(AccountSearchForm.class);
         ((TextField) search.get(0)).setString(ACCOUNT);
-        press(search, Commands.sendCommand);
+        press(search, Commands.searchCommand);
         ItemListForm found = waitFor(ItemListForm.class);
         assertEquals(ACCOUNT, found.getTitle());
         assertEquals(2, found.size());
         touch(found, found.get(1));
-        press(found, Commands.exitCommand);
+        press(found, Commands.detailsCommand);
         PaymentForm details = waitFor(PaymentForm.class);
         assertEquals("Megafon Tajikistan", text(details, 0));
         assertEquals(ACCOUNT, text(details, 1));
@@ -89,11 +89,11 @@ public class ReportsTest extends Phone {
     public void searchRefusesAnEmptyFieldAndReportsAnAccountWithoutPayments() {
         report(3);
         AccountSearchForm search = waitFor(AccountSearchForm.class);
-        press(search, Commands.sendCommand);
+        press(search, Commands.searchCommand);
         assertEquals(text(BilingualStrings.fieldEmpty), dismiss().getString());
         waitFor(AccountSearchForm.class);
         ((TextField) search.get(0)).setString("900000000");
-        press(search, Commands.sendCommand);
+        press(search, Commands.searchCommand);
         alert(text(BilingualStrings.numberNotFound));
     }
 

@@ -155,7 +155,7 @@ public class SettingsTest extends Phone {
         try {
             MainMenu2 menu = settings();
             choose(menu, 2);
-            press(waitFor(RequestForm.class), Commands.addCommand);
+            press(waitFor(RequestForm.class), Commands.updateConfigurationCommand);
             assertEquals(text(BilingualStrings.connectionBroken), dismiss().getString());
             assertSame(menu, waitFor(MainMenu2.class));
         } finally {
@@ -169,7 +169,7 @@ public class SettingsTest extends Phone {
         choose(menu, 2);
         RequestForm form = waitFor(RequestForm.class);
         ConfigStore.clearConfig();
-        press(form, Commands.addCommand);
+        press(form, Commands.updateConfigurationCommand);
         Alert done = dismiss();
         assertEquals(text(BilingualStrings.configObtained) + "\n" + text(BilingualStrings.newMessageCount) + "3", done.getString());
         assertSame(menu, waitFor(MainMenu2.class));
