@@ -19,10 +19,10 @@ public final class AboutForm extends Form implements CommandListener {
         /* Insert labels and their values. */
         StringItem tmp = null;
         /* Agent ID. */
-        tmp = new StringItem(BilingualStrings.agentId[Light.langId], UserStore.address);
+        tmp = new StringItem(BilingualStrings.agentId[Light.langId], UserStore.agentId);
         this.append(tmp);
         /* Agent name. */
-        tmp = new StringItem(BilingualStrings.agentName[Light.langId], UserStore.email);
+        tmp = new StringItem(BilingualStrings.agentName[Light.langId], UserStore.agentName);
         this.append(tmp);
         /* Terminal version. */
         tmp = new StringItem(BilingualStrings.terminalVersion[Light.langId], "3.0.0");

@@ -31,9 +31,9 @@ public final class CodeConfirmForm extends Form implements CommandListener
 		{
 			if("".equals(codeField.getString()))
 				Navigator.showAlert(BilingualStrings.error[Light.langId], BilingualStrings.fieldEmpty[Light.langId], 3000, AlertType.INFO);
-			else if(!(codeField.getString().equals(UserStore.address)))
+			else if(!(codeField.getString().equals(UserStore.agentId)))
 				Navigator.showAlert(BilingualStrings.error[Light.langId], BilingualStrings.wrongAgentId[Light.langId], 3000, AlertType.INFO);
-			else if(codeField.getString().equals(UserStore.address))
+			else if(codeField.getString().equals(UserStore.agentId))
 			{
 				Navigator.getDisplay().setCurrent(new ProgressForm());
 				(new XmlPostThread("https://gateway.service.example/xml.php", XmlRequests.paymentCancelRequest(PaymentForm.title), command)).start();

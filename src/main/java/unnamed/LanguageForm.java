@@ -33,7 +33,7 @@ public final class LanguageForm extends Form implements CommandListener {
 
         // The stored value is used as an index into langLabels: 0 selects the first entry, any
         // other value the second.
-        int selectedIndex = (SysSettings.value == 0) ? 0 : 1;
+        int selectedIndex = (SysSettings.languageId == 0) ? 0 : 1;
         langChoice.setSelectedIndex(selectedIndex, true);
     }
 
@@ -43,8 +43,8 @@ public final class LanguageForm extends Form implements CommandListener {
         if (command == Commands.selectCommand) {
             // The choice index is stored directly as the language id, so the order of langLabels
             // must match the ids used by the Strings arrays.
-            SysSettings.value = langChoice.getSelectedIndex();
-            Light.langId = SysSettings.value;
+            SysSettings.languageId = langChoice.getSelectedIndex();
+            Light.langId = SysSettings.languageId;
             SysSettings.save();
             Navigator.goBack();
         }

@@ -41,7 +41,7 @@ public final class MainMenu4 extends List implements CommandListener {
 		append(BilingualStrings.completedPaymentsList[Light.langId], i2);
 		append(BilingualStrings.reports[Light.langId], i3);
 		append(BilingualStrings.checkBalance[Light.langId], i4);
-		append(BilingualStrings.messages[Light.langId] + " [ " + SysSettings.mode + " ]", i5);
+		append(BilingualStrings.messages[Light.langId] + " [ " + SysSettings.messageCount + " ]", i5);
 		append(BilingualStrings.paymentSearch[Light.langId], i6);
 		append(BilingualStrings.settings[Light.langId], i7);
 		append(BilingualStrings.information[Light.langId], i8);

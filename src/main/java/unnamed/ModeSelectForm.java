@@ -25,7 +25,7 @@ public final class ModeSelectForm extends Form implements CommandListener, ItemS
 		super(BilingualStrings.editServicesLabel[Light.langId]);
 		append(modeGroup);
 		
-		if(SysSettings.flag)
+		if(SysSettings.ownCommissions)
 		{
 			modeGroup.setSelectedIndex(1, true);
 			addCommand(Commands.nextCommand);
@@ -73,7 +73,7 @@ public final class ModeSelectForm extends Form implements CommandListener, ItemS
 			if(modeGroup.getSelectedIndex() == 0) 
 			{
 				
-				SysSettings.flag = false;
+				SysSettings.ownCommissions = false;
 				SysSettings.save();
 				CommissionStore.clearCommis();
 			}

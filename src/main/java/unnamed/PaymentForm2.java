@@ -205,7 +205,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 
 	        		// если включен режим собственные тарифы
 
-	        		if(SysSettings.flag)
+	        		if(SysSettings.ownCommissions)
 	        			tariff = CommissionStore.loadCommis(providerCode);
 	        		
 	        		if((tariff == null || tariff[1] == null))

@@ -56,7 +56,7 @@ public final class PaymentForm3 extends Form implements CommandListener {
             } else {
                 saveCommissions(records, amount);
             }
-            SysSettings.flag = true;
+            SysSettings.ownCommissions = true;
             SysSettings.save();
         }
         Navigator.getDisplay().setCurrent(previous);

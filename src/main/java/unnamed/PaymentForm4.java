@@ -162,7 +162,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
                 TextField.UNEDITABLE);
         append(totalField);
         String[] args = null;
-        if (SysSettings.flag) {
+        if (SysSettings.ownCommissions) {
             args = CommissionStore.loadCommis(code);
         }
 

@@ -31,7 +31,7 @@ public final class PinForm extends TextInputForm implements CommandListener {
                             Navigator.showAlertOn(BilingualStrings.attention[Light.langId], BilingualStrings.fieldEmpty[Light.langId], 3000, AlertType.INFO, this);
                             return;
                             }
-			if (!UserStore.surname.equals(inputField.getString())) {
+			if (!UserStore.pinCode.equals(inputField.getString())) {
                             Navigator.showAlertOn(BilingualStrings.error[Light.langId], BilingualStrings.wrongSecurityCode[Light.langId], 3000, AlertType.ERROR, this);
 				return;
 			}

@@ -27,9 +27,9 @@ public class RegistrationForm extends Form implements CommandListener
 
         if (UserStore.hasRecords())
         {
-            phoneField.setString(UserStore.login);
-            nameField.setString(UserStore.name);
-            passwordField.setString(UserStore.phone);
+            phoneField.setString(UserStore.terminalNumber);
+            nameField.setString(UserStore.login);
+            passwordField.setString(UserStore.password);
         }
     }
 
@@ -51,10 +51,10 @@ public class RegistrationForm extends Form implements CommandListener
             registrar = new Hasher();
             registrar.update(passwordField.getString());
             hash = registrar.digest();
-            UserStore.login = phoneField.getString();
-            UserStore.name = nameField.getString();
-            UserStore.phone = passwordField.getString();
-            UserStore.pin = hash;
+            UserStore.terminalNumber = phoneField.getString();
+            UserStore.login = nameField.getString();
+            UserStore.password = passwordField.getString();
+            UserStore.passwordHash = hash;
 
             Navigator.getDisplay().setCurrent(new ProgressForm());
             XmlPostThread thread = new XmlPostThread("http://gate.example/xml.php", XmlRequests.getConfigRequest(), c);

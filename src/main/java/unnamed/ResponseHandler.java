@@ -142,7 +142,7 @@ public final class ResponseHandler
                        }
                    // The message flag is only refreshed when the report has rows.
                    node = responseElement.findElement("response/isShortMessage");
-                   SysSettings.mode = node.getText();
+                   SysSettings.messageCount = node.getText();
                    Navigator.showScreen(new ReportForm(rows));
                    }
                    else
@@ -164,7 +164,7 @@ public final class ResponseHandler
                   // The local messages are cleared and the mode is reset to "0" only after the
                   // server reports 0.
                   Navigator.showAlertOn(BilingualStrings.attention[Light.langId], BilingualStrings.allMessagesDeleted[Light.langId],3000, AlertType.INFO, Navigator.currentScreen());
-                  SysSettings.mode = "0";
+                  SysSettings.messageCount = "0";
                   MessageStore.clearMessages();
                   PaymentListForm.returnFromDetails = false;
                }
@@ -191,7 +191,7 @@ public final class ResponseHandler
                             rows[i][3] = (String) param.get("payfrom");
                         }
                         node = responseElement.findElement("response/isShortMessage");
-                        SysSettings.mode = node.getText();
+                        SysSettings.messageCount = node.getText();
                         // The detail form gets rows and null totals. The totals path below passes
                         // the opposite.
                         Navigator.showScreen(new TotalsForm(rows,null,null,null));
@@ -221,7 +221,7 @@ public final class ResponseHandler
                                 payfrom = (String) param.get("payfrom");
                             }
                             node = responseElement.findElement("response/isShortMessage");
-                            SysSettings.mode = node.getText();
+                            SysSettings.messageCount = node.getText();
                             // If TotalReport has no children, neither the alert nor the form is
                             // shown.
                             if (count.equals("0"))
@@ -402,7 +402,7 @@ public final class ResponseHandler
                 // The flag is refreshed after the screen decision, whether or not anything was
                 // found.
                 node = responseElement.findElement("response/isShortMessage");
-                SysSettings.mode = node.getText();
+                SysSettings.messageCount = node.getText();
             }
 ///////////////////////////////////////////////////
 // Get the result of trying to PAY 
@@ -412,7 +412,7 @@ public final class ResponseHandler
                 // Every PAY reply refreshes the message flag first, before the command-specific
                 // handling.
                 node = responseElement.findElement("response/isShortMessage");
-                SysSettings.mode = node.getText();
+                SysSettings.messageCount = node.getText();
                 if (command == Commands.payNowCommand)
                 {
                     node = responseElement.findElement("response/auth");
@@ -564,10 +564,9 @@ public final class ResponseHandler
                 // Store the received values
                 BalanceStore.dt = this.balance;
                 BalanceStore.balance = this.currencyUsd;
-                SysSettings.mode = this.smsFlag;
-                // The agent id is kept in UserStore.address and the agent name in UserStore.email.
-                UserStore.address = this.agentId;
-                UserStore.email = this.agentName;
+                SysSettings.messageCount = this.smsFlag;
+                UserStore.agentId = this.agentId;
+                UserStore.agentName = this.agentName;
                 node = responseElement.findElement("response/currency");
                 if (node!=null)
                 {
@@ -610,11 +609,11 @@ public final class ResponseHandler
                     UserStore.save();
                     // The mode is read as a count. Above zero, the alert is attached to the new
                     // menu so that it returns there.
-                    if(Integer.parseInt(SysSettings.mode) > 0)
+                    if(Integer.parseInt(SysSettings.messageCount) > 0)
                     {
                        MainMenu4 mainMenu4 = new MainMenu4();
                        Navigator.replaceScreen(mainMenu4);
-                       Navigator.showAlertOn(BilingualStrings.attention[Light.langId],BilingualStrings.newMessageCount[Light.langId]+SysSettings.mode, Alert.FOREVER, AlertType.INFO, mainMenu4);
+                       Navigator.showAlertOn(BilingualStrings.attention[Light.langId],BilingualStrings.newMessageCount[Light.langId]+SysSettings.messageCount, Alert.FOREVER, AlertType.INFO, mainMenu4);
                     }
                     else
                     {
@@ -633,7 +632,7 @@ public final class ResponseHandler
                     UserStore.save();
                     // Redisplays the current screen before the alert, so the alert returns to it.
                     Navigator.getDisplay().setCurrent(Navigator.currentScreen());
-                    Navigator.showAlert(BilingualStrings.configLabel[Light.langId],BilingualStrings.configObtained[Light.langId]+"\n"+BilingualStrings.newMessageCount[Light.langId]+SysSettings.mode, 3000, AlertType.INFO);
+                    Navigator.showAlert(BilingualStrings.configLabel[Light.langId],BilingualStrings.configObtained[Light.langId]+"\n"+BilingualStrings.newMessageCount[Light.langId]+SysSettings.messageCount, 3000, AlertType.INFO);
                 }
             }
 ////////////////////////////////////////////////////////
@@ -685,7 +684,7 @@ public final class ResponseHandler
                }
                
                node = responseElement.findElement("response/isShortMessage");
-               SysSettings.mode = node.getText();
+               SysSettings.messageCount = node.getText();
                BalanceStore.dt = this.balance;
                BalanceStore.balance = this.currencyUsd;
                BalanceStore.saveBalance();

@@ -8,14 +8,14 @@ import javax.microedition.rms.RecordStore;
 
 /**
  * The program's settings kept in RMS between application invocations: the new message count as
- * text (mode), the number of payments kept (limit, 3..99), the language id (value, 0 Russian, 1
- * Tajik) and whether own commissions are on (flag).
+ * text, the number of payments kept (limit, 3..99), the language id (0 Russian, 1 Tajik) and
+ * whether own commissions are on.
  */
 public final class SysSettings {
-	public static String mode = "0";
+	public static String messageCount = "0";
 	public static int limit = 99;
-	public static int value = 0;
-	public static boolean flag = false;
+	public static int languageId = 0;
+	public static boolean ownCommissions = false;
 
 	private static RecordStore rs;
 
@@ -25,10 +25,10 @@ public final class SysSettings {
 			rs = RecordStore.openRecordStore("zaldania.dstore.sys", true);
 			DataInputStream dis = UserStore.readRecord(rs);
 			if (dis != null) {
-				mode = dis.readUTF();
+				messageCount = dis.readUTF();
 				limit = dis.readInt();
-				value = dis.readInt();
-				flag = dis.readBoolean();
+				languageId = dis.readInt();
+				ownCommissions = dis.readBoolean();
 				dis.close();
 			}
 		} catch (Exception e) {
@@ -41,10 +41,10 @@ public final class SysSettings {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
-			dos.writeUTF(mode);
+			dos.writeUTF(messageCount);
 			dos.writeInt(limit);
-			dos.writeInt(value);
-			dos.writeBoolean(flag);
+			dos.writeInt(languageId);
+			dos.writeBoolean(ownCommissions);
 			dos.close();
 			UserStore.writeRecord(rs, baos.toByteArray());
 		} catch (Exception e) {

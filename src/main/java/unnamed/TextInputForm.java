@@ -20,8 +20,8 @@ public class TextInputForm
 
         inputField = new TextField(BilingualStrings.enterNewPin[Light.langId], "", 4, TextField.NUMERIC | TextField.PASSWORD);
         this.append(inputField);
-        if (UserStore.surname.length() > 0) {
-            inputField.setString(UserStore.surname);
+        if (UserStore.pinCode.length() > 0) {
+            inputField.setString(UserStore.pinCode);
         }
         addCommands();
     }
@@ -36,7 +36,7 @@ public class TextInputForm
             Navigator.goBack();
         }
         if (c == Commands.saveCommand) {
-            UserStore.surname = inputField.getString();
+            UserStore.pinCode = inputField.getString();
             UserStore.save();
             Navigator.goBack();
         }

@@ -9,13 +9,12 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 /**
- * The user's record kept in RMS between application invocations: terminal number (login), login
- * (name), the typed password (phone), its hash sent as password (pin), the PIN code (surname, ""
- * for none), agent id (address) and agent name (email).
+ * The user's record kept in RMS between application invocations: terminal number, login, the
+ * typed password, its hash sent as password, the PIN code ("" for none), agent id and agent name.
  */
 public final class UserStore {
-	public static String login = "", name = "", phone = "", pin = "";
-	public static String surname = "", address = "", email = "";
+	public static String terminalNumber = "", login = "", password = "", passwordHash = "";
+	public static String pinCode = "", agentId = "", agentName = "";
 
 	private static RecordStore rs;
 
@@ -25,13 +24,13 @@ public final class UserStore {
 			rs = RecordStore.openRecordStore("zaldania.dstore.user", true);
 			DataInputStream dis = readRecord(rs);
 			if (dis != null) {
+				terminalNumber = dis.readUTF();
 				login = dis.readUTF();
-				name = dis.readUTF();
-				phone = dis.readUTF();
-				pin = dis.readUTF();
-				surname = dis.readUTF();
-				address = dis.readUTF();
-				email = dis.readUTF();
+				password = dis.readUTF();
+				passwordHash = dis.readUTF();
+				pinCode = dis.readUTF();
+				agentId = dis.readUTF();
+				agentName = dis.readUTF();
 				dis.close();
 			}
 		} catch (Exception e) {
@@ -53,13 +52,13 @@ public final class UserStore {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
+			dos.writeUTF(terminalNumber);
 			dos.writeUTF(login);
-			dos.writeUTF(name);
-			dos.writeUTF(phone);
-			dos.writeUTF(pin);
-			dos.writeUTF(surname);
-			dos.writeUTF(address);
-			dos.writeUTF(email);
+			dos.writeUTF(password);
+			dos.writeUTF(passwordHash);
+			dos.writeUTF(pinCode);
+			dos.writeUTF(agentId);
+			dos.writeUTF(agentName);
 			dos.close();
 			writeRecord(rs, baos.toByteArray());
 		} catch (Exception e) {

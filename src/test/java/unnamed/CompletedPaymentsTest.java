@@ -79,7 +79,7 @@ public class CompletedPaymentsTest extends Phone {
     private static String enterId(CodeConfirmForm form, String id) {
         ((TextField) form.get(0)).setString(id);
         press(form, Commands.selectCommand);
-        return id.equals(UserStore.address) ? shown(waitFor(ResultForm.class), 0).getText() : dismiss().getString();
+        return id.equals(UserStore.agentId) ? shown(waitFor(ResultForm.class), 0).getText() : dismiss().getString();
     }
 
     private static StringItem shown(Form form, int index) {

@@ -106,7 +106,7 @@ public class MessagesTest extends SignedInPhone {
         press(waitFor(HistoryForm.class), Commands.yesCommand);
         alert(text(BilingualStrings.allMessagesDeleted));
         assertNull(MessageStore.loadMessages());
-        assertEquals("0", SysSettings.mode);
+        assertEquals("0", SysSettings.messageCount);
 
         choose(home(), 5);
         List account = waitFor(AccountMenu.class);

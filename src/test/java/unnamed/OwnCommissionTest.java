@@ -65,14 +65,14 @@ public class OwnCommissionTest extends SignedInPhone {
         waitFor(HistoryList.class);
         assertEquals("2.5", own("424"));
         assertEquals(tcell, own("474"));
-        assertTrue(SysSettings.flag);
+        assertTrue(SysSettings.ownCommissions);
         assertArrayEquals(new String[] {"2.5%", "97.5"}, fastPayment());
 
         ModeSelectForm form = mode(0);
         press(form, Commands.saveCommand);
         waitFor(MainMenu2.class);
         assertNull(CommissionStore.loadCommis("424"));
-        assertFalse(SysSettings.flag);
+        assertFalse(SysSettings.ownCommissions);
         assertArrayEquals(new String[] {"1.0", "99.0"}, fastPayment());
     }
 

@@ -53,7 +53,7 @@ public abstract class Phone {
         form.passwordField.setString(PASSWORD);
         press(form, Commands.enterCommand);
         Alert news = dismiss();
-        assertEquals(text(BilingualStrings.newMessageCount) + SysSettings.mode, news.getString());
+        assertEquals(text(BilingualStrings.newMessageCount) + SysSettings.messageCount, news.getString());
         return waitFor(MainMenu4.class);
     }
 

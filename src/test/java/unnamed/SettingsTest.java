@@ -111,7 +111,7 @@ public class SettingsTest extends Phone {
             press(pin, Commands.selectCommand);
             waitFor(MainMenu4.class);
         } finally {
-            UserStore.surname = "";
+            UserStore.pinCode = "";
             UserStore.save();
         }
     }
@@ -125,7 +125,7 @@ public class SettingsTest extends Phone {
         assertEquals(LOGIN, form.nameField.getString());
         assertEquals(PASSWORD, form.passwordField.getString());
         ConfigStore.clearConfig();
-        UserStore.email = "";
+        UserStore.agentName = "";
         press(form, Commands.saveCommand);
         assertEquals(text(BilingualStrings.configObtained), dismiss().getString());
         assertSame(menu, waitFor(MainMenu2.class));
@@ -135,7 +135,7 @@ public class SettingsTest extends Phone {
 
     @Test
     public void wrongPasswordAndUnreachableGatewayAreReported() throws Exception {
-        String pin = UserStore.pin;
+        String pin = UserStore.passwordHash;
         choose(settings(), 0);
         RegistrationForm form = waitFor(RegistrationForm.class);
         form.passwordField.setString("wrong");
@@ -145,8 +145,8 @@ public class SettingsTest extends Phone {
             assertSame(form, waitFor(RegistrationForm.class));
             assertEquals(PASSWORD, userField(2));
         } finally {
-            UserStore.phone = PASSWORD;
-            UserStore.pin = pin;
+            UserStore.password = PASSWORD;
+            UserStore.passwordHash = pin;
         }
 
         ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
@@ -263,7 +263,7 @@ public class SettingsTest extends Phone {
             Light.langId = 0; // a new start begins in the default language
             assertEquals(BilingualStrings.mainMenu[1], home().getTitle());
         } finally {
-            SysSettings.value = 0;
+            SysSettings.languageId = 0;
             SysSettings.save();
             Light.langId = 0;
         }

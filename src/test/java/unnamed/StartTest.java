@@ -14,7 +14,7 @@ public class StartTest extends Phone {
     public void firstStartRegistersAndOpensTheMainMenu() {
         register();
         assertTrue(UserStore.hasRecords());
-        assertEquals("77", UserStore.address);
+        assertEquals("77", UserStore.agentId);
         String[][] cellular = ConfigStore.loadConfig(1, null);
         assertTrue(cellular.length > 0);
 

@@ -38,7 +38,7 @@ public class Light
         {
                     if (UserStore.hasRecords())
                     {
-                        if (UserStore.surname.length() != 0)
+                        if (UserStore.pinCode.length() != 0)
                         {
                             Navigator.getDisplay().setCurrent(new PinForm());
                         }
@@ -72,7 +72,7 @@ public class Light
 		} else
 		{
 			Navigator.init(this);
-			langId = SysSettings.value;
+			langId = SysSettings.languageId;
 			startMIDlet();
 		}
 		midletPaused = false;
