@@ -14,16 +14,16 @@ public final class AccountInfoForm extends Form implements CommandListener {
         super(BilingualStrings.checkBalanceAlias[Light.langId]);
         this.setCommandListener(this);
         addCommand(Commands.backCommand);
-        append(new StringItem(BilingualStrings.currentBalance[Light.langId], BalanceStore.dt));
-        if ( !"".equals(BalanceStore.cardNumber)) {
-            append(new StringItem(BilingualStrings.nbtUsd[Light.langId], BalanceStore.cardNumber));
-        } else append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.balance));
-        if ( !"".equals(BalanceStore.phone))
-            append(new StringItem(BilingualStrings.conversionRateRur[Light.langId], BalanceStore.phone));
-        if ( !"".equals(BalanceStore.email))
-            append(new StringItem("Webmoney USD", BalanceStore.email));
-        if ( !"".equals(BalanceStore.accountName))
-            append(new StringItem("Webmoney RUR", BalanceStore.accountName));
+        append(new StringItem(BilingualStrings.currentBalance[Light.langId], BalanceStore.currentBalance));
+        if ( !"".equals(BalanceStore.nbtUsdRate)) {
+            append(new StringItem(BilingualStrings.nbtUsd[Light.langId], BalanceStore.nbtUsdRate));
+        } else append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.usdRate));
+        if ( !"".equals(BalanceStore.rurRate))
+            append(new StringItem(BilingualStrings.conversionRateRur[Light.langId], BalanceStore.rurRate));
+        if ( !"".equals(BalanceStore.webmoneyUsd))
+            append(new StringItem("Webmoney USD", BalanceStore.webmoneyUsd));
+        if ( !"".equals(BalanceStore.webmoneyRur))
+            append(new StringItem("Webmoney RUR", BalanceStore.webmoneyRur));
     }
 
     public final void commandAction(Command c, Displayable s){

@@ -11,15 +11,16 @@ import javax.microedition.rms.RecordStoreException;
 
 /**
  * Simple wrapper for values kept in RMS between application invocations. Stored records
- * contain balance, date, card number, phone, e-mail and account name.
+ * contain the USD rate, the current balance, the NBT USD rate, the RUR rate and the Webmoney USD
+ * and RUR rates.
  */
 
 public final class BalanceStore {
         /**дата и номер баланса*/
-	public static String balance = "", cardNumber="", dt=""; 
-        public static String phone = "";
-	public static String email="";
-	public static String accountName="";
+	public static String usdRate = "", nbtUsdRate="", currentBalance=""; 
+        public static String rurRate = "";
+	public static String webmoneyUsd="";
+	public static String webmoneyRur="";
         /** RMS for persistent storage of the values above. **/
 		
 	private static RecordStore rs;
@@ -41,12 +42,12 @@ public final class BalanceStore {
 						bais = new ByteArrayInputStream(rs.getRecord(index));
 						dis = new DataInputStream(bais);
 						// Read the stored fields in their saved order
-						balance = dis.readUTF();
-                                                dt = dis.readUTF();
-                                                cardNumber = dis.readUTF();
-						phone = dis.readUTF();
-						email = dis.readUTF();
-                                                accountName = dis.readUTF();
+						usdRate = dis.readUTF();
+                                                currentBalance = dis.readUTF();
+                                                nbtUsdRate = dis.readUTF();
+						rurRate = dis.readUTF();
+						webmoneyUsd = dis.readUTF();
+                                                webmoneyRur = dis.readUTF();
                                             
 					}
 					re.destroy();
@@ -70,13 +71,13 @@ public final class BalanceStore {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
 			System.out.println("Record balance USd write");
-                        if ("".equals(balance)) balance = "4.7521";
-			dos.writeUTF(balance);
-                        dos.writeUTF(dt);
-                        dos.writeUTF(cardNumber);
-			dos.writeUTF(phone);
-                        dos.writeUTF(email);
-                        dos.writeUTF(accountName);
+                        if ("".equals(usdRate)) usdRate = "4.7521";
+			dos.writeUTF(usdRate);
+                        dos.writeUTF(currentBalance);
+                        dos.writeUTF(nbtUsdRate);
+			dos.writeUTF(rurRate);
+                        dos.writeUTF(webmoneyUsd);
+                        dos.writeUTF(webmoneyRur);
 			dos.flush();	
 			byte[] rec = baos.toByteArray();
 			if (rs.getNumRecords() > 0) {

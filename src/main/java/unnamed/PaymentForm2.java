@@ -29,7 +29,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 	private StringItem rateItem;
 	
     private double feePercent;
-    private double unitRate = Double.parseDouble(BalanceStore.balance);
+    private double unitRate = Double.parseDouble(BalanceStore.usdRate);
     private double minAmount;
     private double maxAmount;
     private double payAmount;
@@ -191,7 +191,7 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 	        			rateItem.setText("- - -");
 	        		}
 	        		else
-	        			rateItem.setText(BalanceStore.balance);
+	        			rateItem.setText(BalanceStore.usdRate);
 	        	}	
 
 	        	if(config != null)

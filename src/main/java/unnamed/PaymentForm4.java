@@ -196,61 +196,61 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
                 
                 
             case 1:
-                if ("".equals(BalanceStore.cardNumber)) {
+                if ("".equals(BalanceStore.nbtUsdRate)) {
                     append(cField = new TextField(BilingualStrings.sumUsd[Light.langId], "", 9,
                             TextField.UNEDITABLE));
-                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.balance));
-                    rate = Double.parseDouble(BalanceStore.balance);
+                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.usdRate));
+                    rate = Double.parseDouble(BalanceStore.usdRate);
                 }
                 else {
                     append(cField = new TextField(BilingualStrings.sumUsd[Light.langId], "", 9,
                             TextField.UNEDITABLE));
-                    append(new StringItem(BilingualStrings.nbtUsd[Light.langId], BalanceStore.cardNumber));
-                    rate = Double.parseDouble(BalanceStore.cardNumber);
+                    append(new StringItem(BilingualStrings.nbtUsd[Light.langId], BalanceStore.nbtUsdRate));
+                    rate = Double.parseDouble(BalanceStore.nbtUsdRate);
                 }
                 break;
 
 
             case 2:
-                if ("".equals(BalanceStore.phone)) {
+                if ("".equals(BalanceStore.rurRate)) {
                     append(cField = new TextField(BilingualStrings.sumUsd[Light.langId], "", 9,
                             TextField.UNEDITABLE));
-                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.balance));
-                    rate = Double.parseDouble(BalanceStore.balance);
+                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.usdRate));
+                    rate = Double.parseDouble(BalanceStore.usdRate);
                 }
                 else {
                     append(cField = new TextField(BilingualStrings.sumRur[Light.langId], "", 9,
                             TextField.UNEDITABLE));
-                    append(new StringItem(BilingualStrings.conversionRateRur[Light.langId], BalanceStore.phone));
-                    rate = Double.parseDouble(BalanceStore.phone);
+                    append(new StringItem(BilingualStrings.conversionRateRur[Light.langId], BalanceStore.rurRate));
+                    rate = Double.parseDouble(BalanceStore.rurRate);
                 }
                 break;
 
 
             case 3:
-                if ("".equals(BalanceStore.email)) {
+                if ("".equals(BalanceStore.webmoneyUsd)) {
                     append(cField = new TextField(BilingualStrings.sumUsd[Light.langId], "", 9, TextField.UNEDITABLE));
-                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.balance));
-                    rate = Double.parseDouble(BalanceStore.balance);
+                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.usdRate));
+                    rate = Double.parseDouble(BalanceStore.usdRate);
                 }
                 else {
                     append(cField = new TextField(BilingualStrings.sumUsd[Light.langId], "", 9,
                             TextField.UNEDITABLE));
-                    append(new StringItem("Webmoney USD", BalanceStore.email));
-                    rate = Double.parseDouble(BalanceStore.email);
+                    append(new StringItem("Webmoney USD", BalanceStore.webmoneyUsd));
+                    rate = Double.parseDouble(BalanceStore.webmoneyUsd);
                 }
                 break;
             case 4:
-                if ("".equals(BalanceStore.accountName)) {
+                if ("".equals(BalanceStore.webmoneyRur)) {
                     append(cField = new TextField(BilingualStrings.sumUsd[Light.langId], "", 9, TextField.UNEDITABLE));
-                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.balance));
-                    rate = Double.parseDouble(BalanceStore.balance);
+                    append(new StringItem(BilingualStrings.usdRateLabel[Light.langId], BalanceStore.usdRate));
+                    rate = Double.parseDouble(BalanceStore.usdRate);
                 }
                 else {
                     append(cField = new TextField(BilingualStrings.sumRur[Light.langId], "", 9,
                             TextField.UNEDITABLE));
-                    append(new StringItem("Webmoney RUR", BalanceStore.accountName));
-                    rate = Double.parseDouble(BalanceStore.accountName);
+                    append(new StringItem("Webmoney RUR", BalanceStore.webmoneyRur));
+                    rate = Double.parseDouble(BalanceStore.webmoneyRur);
                 }
                 break;
         }

@@ -18,26 +18,26 @@ public final class PaymentInfoForm extends Form implements CommandListener {
 
 
         StringItem balanceNBT = new StringItem(BilingualStrings.usdRateLabel[Light.langId],
-                                               BalanceStore.balance);
+                                               BalanceStore.usdRate);
         append(balanceNBT);
-        if (!"".equals(BalanceStore.cardNumber)) {
+        if (!"".equals(BalanceStore.nbtUsdRate)) {
             StringItem cardNumberNBT = new StringItem(BilingualStrings.nbtUsd[Light.langId],
-                                                      BalanceStore.cardNumber);
+                                                      BalanceStore.nbtUsdRate);
             append(cardNumberNBT);
         }
-        if (!"".equals(BalanceStore.phone)) {
+        if (!"".equals(BalanceStore.rurRate)) {
             StringItem phoneNBT = new StringItem(BilingualStrings.conversionRateRur[Light.langId],
-                                                 BalanceStore.phone);
+                                                 BalanceStore.rurRate);
             append(phoneNBT);
         }
-        if (!"".equals(BalanceStore.email)) {
+        if (!"".equals(BalanceStore.webmoneyUsd)) {
             StringItem emailNBT = new StringItem("Webmoney USD",
-                                                 BalanceStore.email);
+                                                 BalanceStore.webmoneyUsd);
             append(emailNBT);
         }
-        if (!"".equals(BalanceStore.accountName)) {
+        if (!"".equals(BalanceStore.webmoneyRur)) {
             StringItem nameNBT = new StringItem("Webmoney RUR",
-                                                BalanceStore.accountName);
+                                                BalanceStore.webmoneyRur);
             append(nameNBT);
         }
     }

@@ -562,8 +562,8 @@ public final class ResponseHandler
                 System.out.println("agent_name -> "+this.agentName);
                 System.out.println("------------------------------------------");
                 // Store the received values
-                BalanceStore.dt = this.balance;
-                BalanceStore.balance = this.currencyUsd;
+                BalanceStore.currentBalance = this.balance;
+                BalanceStore.usdRate = this.currencyUsd;
                 SysSettings.messageCount = this.smsFlag;
                 UserStore.agentId = this.agentId;
                 UserStore.agentName = this.agentName;
@@ -584,16 +584,16 @@ public final class ResponseHandler
                             switch (Integer.parseInt(key))
                             {
                                 case 1:
-                                    BalanceStore.cardNumber = value;
+                                    BalanceStore.nbtUsdRate = value;
                                 break;
                              case 2:
-                                  BalanceStore.phone = value;
+                                  BalanceStore.rurRate = value;
                                   break;
                                 case 3:
-                                    BalanceStore.email = value;
+                                    BalanceStore.webmoneyUsd = value;
                                     break;
                                case 4:
-                                    BalanceStore.accountName = value;
+                                    BalanceStore.webmoneyRur = value;
                                     break;
                             }
                             System.out.println(param.get("id"));
@@ -665,16 +665,16 @@ public final class ResponseHandler
                             switch (Integer.parseInt(key))
                             {
                                 case 1:
-                                    BalanceStore.cardNumber = value;
+                                    BalanceStore.nbtUsdRate = value;
                                 break;
                              case 2:
-                                  BalanceStore.phone = value;
+                                  BalanceStore.rurRate = value;
                                   break;
                                 case 3:
-                                    BalanceStore.email = value;
+                                    BalanceStore.webmoneyUsd = value;
                                     break;
                                case 4:
-                                    BalanceStore.accountName = value;
+                                    BalanceStore.webmoneyRur = value;
                                     break;
                             }
                             System.out.println(param.get("id"));
@@ -685,8 +685,8 @@ public final class ResponseHandler
                
                node = responseElement.findElement("response/isShortMessage");
                SysSettings.messageCount = node.getText();
-               BalanceStore.dt = this.balance;
-               BalanceStore.balance = this.currencyUsd;
+               BalanceStore.currentBalance = this.balance;
+               BalanceStore.usdRate = this.currencyUsd;
                BalanceStore.saveBalance();
                // The flag decides which screen opens with the refreshed balance.
                if(PaymentInfoForm.shown)

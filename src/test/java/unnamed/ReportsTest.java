@@ -46,7 +46,7 @@ public class ReportsTest extends Phone {
     @Test
     public void agentBalanceFromMainMenuAndReports() {
         for (int path = 0; path < 2; path++) {
-            BalanceStore.dt = "";
+            BalanceStore.currentBalance = "";
             if (path == 0) {
                 choose(home(), 4);
             } else {
@@ -55,7 +55,7 @@ public class ReportsTest extends Phone {
             AccountInfoForm info = waitFor(AccountInfoForm.class);
             assertEquals("901.00", text(info, 0));
             assertEquals("10.50", text(info, 1));
-            assertEquals("901.00", BalanceStore.dt);
+            assertEquals("901.00", BalanceStore.currentBalance);
         }
         sleep(300);
         for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) { // each progress form's animation has ended

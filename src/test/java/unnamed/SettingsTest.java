@@ -178,12 +178,12 @@ public class SettingsTest extends Phone {
 
     @Test
     public void usdRateIsFetchedAndShown() {
-        BalanceStore.balance = "1.00";
+        BalanceStore.usdRate = "1.00";
         MainMenu2 menu = settings();
         choose(menu, 3);
         PaymentInfoForm rate = waitFor(PaymentInfoForm.class);
         assertEquals("10.50", ((StringItem) rate.get(0)).getText());
-        assertEquals("10.50", BalanceStore.balance);
+        assertEquals("10.50", BalanceStore.usdRate);
         press(rate, Commands.backCommand);
         assertFalse(PaymentInfoForm.shown);
         assertSame(menu, waitFor(MainMenu2.class));
