@@ -243,45 +243,45 @@ public final class ResponseHandler
             {
                 node = responseElement.findElement("response");
                 this.items = node.getChildren();
-                String r = null;
-                String x = null;
+                String code = null;
+                String trn = null;
                 if (this.items.size()>0)
                 {
                     // When there are several children, the last one's trn and resultCode win.
                     for (int i=0; i<this.items.size(); i++)
                     {
                         Hashtable param = ((XmlElement) this.items.elementAt(i)).getAttributes();
-                        x = ((String) param.get("trn"));
-                        r = ((String) param.get("resultCode"));
+                        trn = (String) param.get("trn");
+                        code = (String) param.get("resultCode");
                     }
                 }
-                String z = null;
+                String message = null;
                 // Codes 185 to 188 each map to a refusal message, and 181 maps to the accepted
-                // message. For any other or missing code z stays null and ResultForm gets no text.
-                if (r != null && Integer.parseInt(r)==185)
+                // message. For any other or missing code the message stays null and ResultForm gets no text.
+                if (code != null && Integer.parseInt(code)==185)
                 {
-                    z = BilingualStrings.cancelImpossible[Light.langId];
+                    message = BilingualStrings.cancelImpossible[Light.langId];
                 }
-                if (r != null && Integer.parseInt(r)==186)
+                if (code != null && Integer.parseInt(code)==186)
                 {
-                    z = BilingualStrings.cancelProhibited[Light.langId];
+                    message = BilingualStrings.cancelProhibited[Light.langId];
                 }
-                if (r != null && Integer.parseInt(r)==187)
+                if (code != null && Integer.parseInt(code)==187)
                 {
-                    z = BilingualStrings.cancelDeadlineExpired[Light.langId];
+                    message = BilingualStrings.cancelDeadlineExpired[Light.langId];
                 }
-                if (r != null && Integer.parseInt(r)==188)
+                if (code != null && Integer.parseInt(code)==188)
                 {
-                    z = BilingualStrings.cancelSumTooSmall[Light.langId];
+                    message = BilingualStrings.cancelSumTooSmall[Light.langId];
                 }
-                if (r != null && Integer.parseInt(r)==181)
+                if (code != null && Integer.parseInt(code)==181)
                 {
                    // Passes -1 with the code and trn, the same form the PAY branch uses for each
                    // returned transaction.
-                   PayStore.loadRecords(-1, Integer.parseInt(r), Integer.parseInt(x));
-                   z = BilingualStrings.cancelRequested[Light.langId];
+                   PayStore.loadRecords(-1, Integer.parseInt(code), Integer.parseInt(trn));
+                   message = BilingualStrings.cancelRequested[Light.langId];
                 }
-                Navigator.getDisplay().setCurrent(new ResultForm(BilingualStrings.attention[Light.langId], z));
+                Navigator.getDisplay().setCurrent(new ResultForm(BilingualStrings.attention[Light.langId], message));
             }
 ////////////////////////////////////////////////////////////
 // Get result of SMS message operation
