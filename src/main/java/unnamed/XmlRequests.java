@@ -58,17 +58,16 @@ public final class XmlRequests {
                 // column 7 holds the payment time in milliseconds; it is rewritten as yyyyMMddHHmmss
                 Calendar calendar = Calendar.getInstance();
                 Date date = new Date();
-                long t = Long.parseLong(pays[z][7]);
-                date.setTime(t);
+                date.setTime(Long.parseLong(pays[z][7]));
                 calendar.setTime(date);
                 String year = String.valueOf(calendar.get(Calendar.YEAR));
-                String mounth;
+                String month;
                 int m = calendar.get(Calendar.MONTH);
                 ++m;
                 if (m < 10) {
-                    mounth = "0" + m;
+                    month = "0" + m;
                 } else {
-                    mounth = String.valueOf(m);
+                    month = String.valueOf(m);
                 }
                 String day;
                 if (calendar.get(Calendar.DAY_OF_MONTH) < 10) {
@@ -95,7 +94,7 @@ public final class XmlRequests {
                     second = String.valueOf(calendar.get(Calendar.SECOND));
                 }
 
-                pays[z][7] = year + mounth + day + hour + minute + second;
+                pays[z][7] = year + month + day + hour + minute + second;
                 lastRequest += "<payment trn='" + pays[z][2] + "' fsum='" + pays[z][3] + "' tsum='" + pays[z][4] + "' prv_id='" + pays[z][5] + "' account='" + pays[z][6] + "' receipt='" + pays[z][2] + "' time='" + pays[z][7] + "'>"
                         + "</payment>\n";
             }
