@@ -25,15 +25,15 @@ public final class RecordTypeFilter implements RecordFilter
 	{
 		DataInputStream din = new DataInputStream(new ByteArrayInputStream(data));
 		
-		String ceID;
-		String ceStatus;
-		String cePhone;
+		String status;
+		String operationCode;
+		String requestId;
 		
 		try
 		{
-			ceID = din.readUTF();
-			ceStatus = din.readUTF();
-			cePhone = din.readUTF();
+			status = din.readUTF();
+			operationCode = din.readUTF();
+			requestId = din.readUTF();
 		}
 		catch (IOException e)
 		{
@@ -43,7 +43,7 @@ public final class RecordTypeFilter implements RecordFilter
 		switch (mode)
 		{
 			case 0:
-				if (ceID.equals(String.valueOf(mode)) && ceStatus.equals(String.valueOf(paymentTypeOrArchive)))
+				if (status.equals(String.valueOf(mode)) && operationCode.equals(String.valueOf(paymentTypeOrArchive)))
 				{
 					return true;
 				}
@@ -51,7 +51,7 @@ public final class RecordTypeFilter implements RecordFilter
 				break;
 				
 			case 1:
-				if (ceID.equals(String.valueOf(mode)))
+				if (status.equals(String.valueOf(mode)))
 				{
 					return true;
 				}
@@ -59,7 +59,7 @@ public final class RecordTypeFilter implements RecordFilter
 				break;
 				
 			case -1:
-				if (cePhone.equals(String.valueOf(listItem)))
+				if (requestId.equals(String.valueOf(listItem)))
 				{
 					return true;
 				}
@@ -67,7 +67,7 @@ public final class RecordTypeFilter implements RecordFilter
 				break;
 				
 			case -2:
-				if (Integer.parseInt(ceStatus) > 0 && Integer.parseInt(ceStatus) != 180 && Integer.parseInt(ceStatus) != 181)
+				if (Integer.parseInt(operationCode) > 0 && Integer.parseInt(operationCode) != 180 && Integer.parseInt(operationCode) != 181)
 				{
 					return true;
 				}
