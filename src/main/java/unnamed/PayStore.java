@@ -47,7 +47,7 @@ public final class PayStore {
      * other types - return null
      * return double array - first- num record
     */
-    public static String[][] loadRecords(int type, int sum, int currency) {
+    public static String[][] loadRecords(int type, int code, int trn) {
         try {
             recordStore = RecordStore.openRecordStore("zaldania.dstore.PAY", true);
 
@@ -56,7 +56,7 @@ public final class PayStore {
                     System.out.println("\nRead PayData");
                     try {
                         DataInputStream dis = null;
-                        RecordTypeFilter filter = new RecordTypeFilter(type, sum, currency);
+                        RecordTypeFilter filter = new RecordTypeFilter(type, code, trn);
                         /* Создание перечислителя записей. */
                         RecordEnumeration recordEnumeration = recordStore.enumerateRecords(filter, null, false);
 
@@ -93,7 +93,7 @@ public final class PayStore {
                     }
                 } else if (type == -1) {
                     try {
-                        RecordTypeFilter filter = new RecordTypeFilter(type, sum, currency);
+                        RecordTypeFilter filter = new RecordTypeFilter(type, code, trn);
                         /* Создание перечислителя записей. */
                         RecordEnumeration recordEnumeration = recordStore.enumerateRecords(filter, null, false);
                         while (recordEnumeration.hasNextElement()) {
@@ -109,10 +109,10 @@ public final class PayStore {
                             timestamp = dis.readUTF();
                             if ("0".equals(status)) {
                                 status = "1";
-                                operationCode = String.valueOf(sum);
+                                operationCode = String.valueOf(code);
                             } else {
                                 if ("1".equals(status)) {
-                                    operationCode = String.valueOf(sum);
+                                    operationCode = String.valueOf(code);
                                 }
                             }
                             System.out.println("------Data update------");
@@ -350,7 +350,7 @@ public final class PayStore {
     }
 
     private static int findOldestRecordId() {
-        long tmp = System.currentTimeMillis();
+        long oldestTime = System.currentTimeMillis();
         int id = 0;
         try {
                 RecordEnumeration recordEnumeration;
@@ -369,8 +369,8 @@ public final class PayStore {
                     cachedRecords[indexToWrite][5] =  dis.readUTF();
                     cachedRecords[indexToWrite][6] =  dis.readUTF();
                     cachedRecords[indexToWrite][7] =  dis.readUTF();
-                    if (Long.parseLong(cachedRecords[indexToWrite][7]) < tmp) {
-                        tmp = Long.parseLong(cachedRecords[indexToWrite][7]);
+                    if (Long.parseLong(cachedRecords[indexToWrite][7]) < oldestTime) {
+                        oldestTime = Long.parseLong(cachedRecords[indexToWrite][7]);
                         id = currentRecordId;
                     }
                     System.out.println(cachedRecords[indexToWrite][0]);
