@@ -28,7 +28,7 @@ public final class ConfigStore{
     private static String serviceType = "0";
 
 
-    public static String[][] loadConfig(int status, String serviceGroup){
+    public static String[][] loadConfig(int category, String providerCode){
         String[][] config;
         try {
             configStore = RecordStore.openRecordStore("zaldania.dstore.conf", true);
@@ -40,7 +40,7 @@ public final class ConfigStore{
             System.out.println("Read Data\n");
             try {
                 DataInputStream configInput = null;
-                RecordIdFilter recordFilter = new RecordIdFilter(status, serviceGroup);
+                RecordIdFilter recordFilter = new RecordIdFilter(category, providerCode);
                 RecordEnumeration recordEnumeration =
                         configStore.enumerateRecords(recordFilter,
                                 null, false);
