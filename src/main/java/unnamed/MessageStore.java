@@ -103,8 +103,7 @@ public final class MessageStore {
            
             try {
             	// Загрузка данных в таблицу.
-                RecordEnumeration records = null;
-                records = recordStore.enumerateRecords(null, null, false);
+                RecordEnumeration records = recordStore.enumerateRecords(null, null, false);
                 // Sized before iterating. Five columns match the five writeUTF calls in
                 // addMessage.
                 rows = new String[records.numRecords()][5];
@@ -248,8 +247,7 @@ public final class MessageStore {
     	try {
     		DataInputStream inputDataStream = null;
     		// Загрузка данных в таблицу.
-            RecordEnumeration records = null;
-            records = recordStore.enumerateRecords(null, null, false);
+            RecordEnumeration records = recordStore.enumerateRecords(null, null, false);
             rows = new String[records.numRecords()][5];
             int j = 0;
             while(records.hasNextElement()) {             	

@@ -18,7 +18,7 @@ final class StoredSuffixRecordFilter implements RecordFilter
     	{
     		mark = datainput.readUTF();
     	} 
-    	catch (IOException exceptio)
+    	catch (IOException exception)
     	{
     		return false;
     	}
