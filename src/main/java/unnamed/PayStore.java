@@ -21,17 +21,17 @@ public final class PayStore {
     /** 0 - Field. */
     public static String status;
     /** 1 - Field. */
-    public static String operationCode;
+    public static String resultCode;
     /** 2 - Field. */
-    public static String requestId;
+    public static String trn;
     /** 3 - Field. */
-    public static String account;
+    public static String fromSum;
     /** 4 - Field. */
-    public static String sum;
+    public static String toSum;
     /** 5 - Field. */
-    public static String currency;
+    public static String providerId;
     /** 6 - Field. */
-    public static String payeeId;
+    public static String account;
     /** 7 - Field. */
     public static String timestamp;
 
@@ -100,29 +100,29 @@ public final class PayStore {
                             currentRecordId = recordEnumeration.nextRecordId();
                             DataInputStream dis = new DataInputStream(new ByteArrayInputStream(recordStore.getRecord(currentRecordId)));
                             status = dis.readUTF();
-                            operationCode = dis.readUTF();
-                            requestId = dis.readUTF();
+                            resultCode = dis.readUTF();
+                            PayStore.trn = dis.readUTF();
+                            fromSum = dis.readUTF();
+                            PayStore.toSum = dis.readUTF();
+                            PayStore.providerId = dis.readUTF();
                             account = dis.readUTF();
-                            PayStore.sum = dis.readUTF();
-                            PayStore.currency = dis.readUTF();
-                            payeeId = dis.readUTF();
                             timestamp = dis.readUTF();
                             if ("0".equals(status)) {
                                 status = "1";
-                                operationCode = String.valueOf(code);
+                                resultCode = String.valueOf(code);
                             } else {
                                 if ("1".equals(status)) {
-                                    operationCode = String.valueOf(code);
+                                    resultCode = String.valueOf(code);
                                 }
                             }
                             System.out.println("------Data update------");
                             System.out.println(status);
-                            System.out.println(operationCode);
-                            System.out.println(requestId);
+                            System.out.println(resultCode);
+                            System.out.println(PayStore.trn);
+                            System.out.println(fromSum);
+                            System.out.println(PayStore.toSum);
+                            System.out.println(PayStore.providerId);
                             System.out.println(account);
-                            System.out.println(PayStore.sum);
-                            System.out.println(PayStore.currency);
-                            System.out.println(payeeId);
                             System.out.println(timestamp);
                             System.out.println("-----------------------");
                             PayStore.storeRecord("UpDate");
@@ -203,12 +203,12 @@ public final class PayStore {
 
 /* Производим запись данных в datastore. */
             dos.writeUTF(status);
-            dos.writeUTF(operationCode);
-            dos.writeUTF(requestId);
+            dos.writeUTF(resultCode);
+            dos.writeUTF(trn);
+            dos.writeUTF(fromSum);
+            dos.writeUTF(toSum);
+            dos.writeUTF(providerId);
             dos.writeUTF(account);
-            dos.writeUTF(sum);
-            dos.writeUTF(currency);
-            dos.writeUTF(payeeId);
             dos.writeUTF(timestamp);
             dos.flush();
             byte[] tempData = bas.toByteArray();

@@ -57,12 +57,12 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
             String currentTime = String.valueOf(test.getTime());
             /* Storing data in device datastore. */
             PayStore.status = "1";
-            PayStore.operationCode = "90";
-            PayStore.requestId = requestId;
-            PayStore.account = accountNumber;
-            PayStore.sum = amount;
-            PayStore.currency = currency;
-            PayStore.payeeId = payeeId;
+            PayStore.resultCode = "90";
+            PayStore.trn = requestId;
+            PayStore.fromSum = accountNumber;
+            PayStore.toSum = amount;
+            PayStore.providerId = currency;
+            PayStore.account = payeeId;
             PayStore.timestamp = currentTime;
             PayStore.storeRecord("write");
             /* Init variables that will store date values. */

@@ -53,12 +53,12 @@ public final class PaymentForm5 extends Form implements CommandListener {
         if(c==Commands.payNowCommand){
         	status = "1";
         	PayStore.status = "1";
-    		PayStore.operationCode = "90";
-    		PayStore.requestId = amount;
-    		PayStore.account = currency;
-    		PayStore.sum = reference;
-    		PayStore.currency = phone;
-    		PayStore.payeeId = email;
+    		PayStore.resultCode = "90";
+    		PayStore.trn = amount;
+    		PayStore.fromSum = currency;
+    		PayStore.toSum = reference;
+    		PayStore.providerId = phone;
+    		PayStore.account = email;
     		PayStore.timestamp = timestamp;
     		PayStore.storeRecord("write");
     		Calendar gc = Calendar.getInstance();
@@ -112,12 +112,12 @@ public final class PaymentForm5 extends Form implements CommandListener {
         // network.
         if(c==Commands.postponeCommand){
         	PayStore.status = "0";
-    		PayStore.operationCode = "-90";
-    		PayStore.requestId = amount;
-    		PayStore.account = currency;
-    		PayStore.sum = reference;
-    		PayStore.currency = phone;
-    		PayStore.payeeId = email;
+    		PayStore.resultCode = "-90";
+    		PayStore.trn = amount;
+    		PayStore.fromSum = currency;
+    		PayStore.toSum = reference;
+    		PayStore.providerId = phone;
+    		PayStore.account = email;
     		PayStore.timestamp = timestamp;
     		PayStore.storeRecord("write");
     		//go back and show a message

@@ -69,12 +69,12 @@ public class SettingsTest extends Phone {
     /** Writes a payment record as PaymentForm5 does (status "0" postponed, "1" sent). */
     private static void store(String status, String code, String account) {
         PayStore.status = status;
-        PayStore.operationCode = code;
-        PayStore.requestId = account;
-        PayStore.account = "10.0";
-        PayStore.sum = "9.9";
-        PayStore.currency = "424";
-        PayStore.payeeId = account;
+        PayStore.resultCode = code;
+        PayStore.trn = account;
+        PayStore.fromSum = "10.0";
+        PayStore.toSum = "9.9";
+        PayStore.providerId = "424";
+        PayStore.account = account;
         PayStore.timestamp = String.valueOf(System.currentTimeMillis());
         PayStore.storeRecord("write");
         sleep(5);
