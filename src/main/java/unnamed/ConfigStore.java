@@ -14,16 +14,16 @@ public final class ConfigStore{
 
     private static RecordStore configStore;
 
-    public static String serviceCode;
-    public static String configLogin;
-    public static String configUserId;
-    public static String configPhone;
-    public static String configLanguage;
-    public static String configRegion;
-    public static String configCurrency;
-    public static String configDeviceId;
-    public static String configVersion;
-    public static String configOperator;
+    public static String providerId;
+    public static String providerName;
+    public static String category;
+    public static String commission;
+    public static String cancellable;
+    public static String minSum;
+    public static String maxSum;
+    public static String sorting;
+    public static String minLength;
+    public static String maxLength;
     private static String serviceGroup = "0";
     private static String serviceType = "0";
 
@@ -108,7 +108,7 @@ public final class ConfigStore{
             ByteArrayOutputStream byteOutputStream = new ByteArrayOutputStream();
             DataOutputStream writeStream = new DataOutputStream(byteOutputStream);
             // unknown service codes keep the previous group and type, "0" and "0" before any
-            switch (Integer.parseInt(serviceCode)){
+            switch (Integer.parseInt(providerId)){
                 case 416:
                 case 417:
                 case 424:
@@ -156,7 +156,7 @@ public final class ConfigStore{
                 case 3009: serviceGroup = "9"; break;
             }
 
-            switch (Integer.parseInt(serviceCode)){
+            switch (Integer.parseInt(providerId)){
                 case 416:
                 case 417:
                 case 418:
@@ -204,16 +204,16 @@ public final class ConfigStore{
                 case 3015: serviceType = "2"; break;
             }
 
-            writeStream.writeUTF(configUserId);
-            writeStream.writeUTF(serviceCode);
-            writeStream.writeUTF(configLogin);
-            writeStream.writeUTF(configPhone);
-            writeStream.writeUTF(configLanguage);
-            writeStream.writeUTF(configRegion);
-            writeStream.writeUTF(configCurrency);
-            writeStream.writeUTF(configDeviceId);
-            writeStream.writeUTF(configVersion);
-            writeStream.writeUTF(configOperator);
+            writeStream.writeUTF(category);
+            writeStream.writeUTF(providerId);
+            writeStream.writeUTF(providerName);
+            writeStream.writeUTF(commission);
+            writeStream.writeUTF(cancellable);
+            writeStream.writeUTF(minSum);
+            writeStream.writeUTF(maxSum);
+            writeStream.writeUTF(sorting);
+            writeStream.writeUTF(minLength);
+            writeStream.writeUTF(maxLength);
             writeStream.writeUTF(serviceGroup);
             writeStream.writeUTF(serviceType);
 

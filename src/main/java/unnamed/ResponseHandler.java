@@ -523,19 +523,16 @@ public final class ResponseHandler
                     for (int i=0; i<this.items.size(); i++)
                     {
                         Hashtable param = ((XmlElement) this.items.elementAt(i)).getAttributes();
-                        // Attributes go into these fields exactly as assigned here, e.g. pid into
-                        // serviceCode and minsum into configRegion. Readers must use the same
-                        // mapping.
-                        ConfigStore.serviceCode = (String) param.get("pid");
-                        ConfigStore.configLogin = (String) param.get("pname");
-                        ConfigStore.configUserId = (String) param.get("tid");
-                        ConfigStore.configPhone = (String) param.get("cms");
-                        ConfigStore.configLanguage = (String) param.get("cnl");
-                        ConfigStore.configRegion = (String) param.get("minsum");
-                        ConfigStore.configCurrency = (String) param.get("maxsum");
-                        ConfigStore.configDeviceId = (String) param.get("sorting");
-                        ConfigStore.configVersion =  (String) param.get("lf");
-                        ConfigStore.configOperator = (String) param.get("lt");
+                        ConfigStore.providerId = (String) param.get("pid");
+                        ConfigStore.providerName = (String) param.get("pname");
+                        ConfigStore.category = (String) param.get("tid");
+                        ConfigStore.commission = (String) param.get("cms");
+                        ConfigStore.cancellable = (String) param.get("cnl");
+                        ConfigStore.minSum = (String) param.get("minsum");
+                        ConfigStore.maxSum = (String) param.get("maxsum");
+                        ConfigStore.sorting = (String) param.get("sorting");
+                        ConfigStore.minLength =  (String) param.get("lf");
+                        ConfigStore.maxLength = (String) param.get("lt");
                         // Called once per provider, so each child is saved separately before the
                         // next overwrites the fields.
                         ConfigStore.saveConfig();

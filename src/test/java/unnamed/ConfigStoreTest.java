@@ -22,16 +22,16 @@ public class ConfigStoreTest extends Phone {
             {"3003", "8", "8", "2"}, {"3009", "9", "9", "2"}, {"999", "9", "9", "2"},
         };
         for (int i = 0; i < providers.length; i++) {
-            ConfigStore.serviceCode = providers[i][0];
-            ConfigStore.configUserId = providers[i][1];
-            ConfigStore.configLogin = "name " + providers[i][0];
-            ConfigStore.configPhone = "1.0";
-            ConfigStore.configLanguage = "1";
-            ConfigStore.configRegion = "1.00";
-            ConfigStore.configCurrency = "500.00";
-            ConfigStore.configDeviceId = String.valueOf(i);
-            ConfigStore.configVersion = "9";
-            ConfigStore.configOperator = "9";
+            ConfigStore.providerId = providers[i][0];
+            ConfigStore.category = providers[i][1];
+            ConfigStore.providerName = "name " + providers[i][0];
+            ConfigStore.commission = "1.0";
+            ConfigStore.cancellable = "1";
+            ConfigStore.minSum = "1.00";
+            ConfigStore.maxSum = "500.00";
+            ConfigStore.sorting = String.valueOf(i);
+            ConfigStore.minLength = "9";
+            ConfigStore.maxLength = "9";
             ConfigStore.saveConfig();
         }
         for (int i = 0; i < providers.length; i++) {
