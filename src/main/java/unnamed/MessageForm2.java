@@ -10,7 +10,7 @@ public final class MessageForm2 extends Form implements CommandListener {
 		
 	
 	/**
-	 * Building this form marks the message read. opId is matched against the stored address
+	 * Building this form marks the message read. opId is matched against the stored message id
 	 * column.
 	 */
 	public MessageForm2(String opId, String opName, String opTitle) {

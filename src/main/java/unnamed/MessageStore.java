@@ -33,12 +33,12 @@ public final class MessageStore {
     
     /**
      * Field buffer shared by all methods. addMessage and updateMessage write these five in this
-     * order, and findMessageId copies address, title, date and content from the matched record.
+     * order, and findMessageId copies messageId, title, date and content from the matched record.
      * Column indexes 0..4 in rows follow the same order.
      */
     public static String readFlag;
     
-    public static String address;
+    public static String messageId;
     
     public static String title;
     
@@ -61,7 +61,7 @@ public final class MessageStore {
             ByteArrayOutputStream outputStringBuffer = new ByteArrayOutputStream();
             DataOutputStream recordOutput = new DataOutputStream(outputStringBuffer);
             recordOutput.writeUTF(readFlag);
-            recordOutput.writeUTF(address);
+            recordOutput.writeUTF(messageId);
             recordOutput.writeUTF(title);
             recordOutput.writeUTF(date);
             recordOutput.writeUTF(content);
@@ -165,7 +165,7 @@ public final class MessageStore {
         		}
         		readFlag = "1";
         		recordOutput.writeUTF(readFlag);
-            	recordOutput.writeUTF(address);
+            	recordOutput.writeUTF(messageId);
             	recordOutput.writeUTF(title);
             	recordOutput.writeUTF(date);
             	recordOutput.writeUTF(content);
@@ -216,7 +216,7 @@ public final class MessageStore {
     }
         
     /**
-     * Deletes the record whose address equals selMes. It also overwrites the field buffer as a
+     * Deletes the record whose messageId equals selMes. It also overwrites the field buffer as a
      * side effect of findMessageId. With no match the id is 0 and the delete fails into the catch.
      */
     public static void deleteMessage(String selMes) {
@@ -240,7 +240,7 @@ public final class MessageStore {
      * @return идентификатор записи или 0, если не найдена.
      */
     private static int findMessageId(String selMes) {
-    	// Requires recordStore to be open. It scans every record, matching on column 1 (address).
+    	// Requires recordStore to be open. It scans every record, matching on column 1 (messageId).
     	// If several records match, the last one enumerated wins. readFlag is not copied. On any
     	// exception it returns the id found so far, or 0.
     	int id = 0;
@@ -259,7 +259,7 @@ public final class MessageStore {
                 }                 
                 if(rows[j][1].equals(selMes)) {
                 	id = currentId;
-                	address = rows[j][1];
+                	messageId = rows[j][1];
                 	title = rows[j][2];
                 	date = rows[j][3];
                 	content = rows[j][4];

@@ -345,7 +345,7 @@ public final class ResponseHandler
                         // These static fields stage one message. All five must be set before
                         // addMessage stores it.
                         MessageStore.readFlag = "0";
-                        MessageStore.address = (String) param.get("nid");
+                        MessageStore.messageId = (String) param.get("nid");
                         MessageStore.date = (String) param.get("dt");
                         MessageStore.title = (String) param.get("title");
                         MessageStore.content = (String) param.get("body");

@@ -118,9 +118,9 @@ public class MessagesTest extends SignedInPhone {
     @Test
     public void d_markingAMessageNotStoredChangesNothing() {
         MessageStore.readFlag = "0";
-        MessageStore.address = MessageStore.title = MessageStore.date = MessageStore.content = "1";
+        MessageStore.messageId = MessageStore.title = MessageStore.date = MessageStore.content = "1";
         MessageStore.addMessage();
-        MessageStore.address = MessageStore.title = MessageStore.date = MessageStore.content = null;
+        MessageStore.messageId = MessageStore.title = MessageStore.date = MessageStore.content = null;
         MessageStore.updateMessage("2");
         assertEquals("0", stored("1", 0));
         MessageStore.clearMessages();
