@@ -14,14 +14,14 @@ public final class AmountItem extends CustomItem {
 
 	private boolean selected = false;
 	private Font font;
-	private String sender, reciever, rashod, prihod, time;
+	private String sender, receiver, expense, income, time;
 
-	public AmountItem(String sender, String reciever, String rashod, String prihod, String time) {
+	public AmountItem(String sender, String receiver, String expense, String income, String time) {
 		super(null);
 		this.sender = sender;
-		this.reciever = reciever;
-		this.rashod = rashod;
-		this.prihod = prihod;
+		this.receiver = receiver;
+		this.expense = expense;
+		this.income = income;
 		this.time = time;
 		font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	}
@@ -52,12 +52,12 @@ public final class AmountItem extends CustomItem {
 		g.drawString(BilingualStrings.fromLabel[Light.langId] + sender, FX, rowY, Graphics.TOP | Graphics.LEFT);
 		g.drawString(time, w - FX, rowY, Graphics.TOP | Graphics.RIGHT);
 		rowY += font.getHeight() + FX;
-		g.drawString(BilingualStrings.toLabel[Light.langId] + reciever, FX, rowY, Graphics.TOP | Graphics.LEFT);
+		g.drawString(BilingualStrings.toLabel[Light.langId] + receiver, FX, rowY, Graphics.TOP | Graphics.LEFT);
 		rowY += font.getHeight() + FX;
 		g.setColor(0x339900);
-		g.drawString(BilingualStrings.incomeLabel[Light.langId] + " " + prihod, FX, rowY, Graphics.TOP | Graphics.LEFT);
+		g.drawString(BilingualStrings.incomeLabel[Light.langId] + " " + income, FX, rowY, Graphics.TOP | Graphics.LEFT);
 		g.setColor(0x990033);
-		g.drawString(BilingualStrings.expenseLabel[Light.langId] + " " + rashod, w - FX, rowY, Graphics.TOP | Graphics.RIGHT);
+		g.drawString(BilingualStrings.expenseLabel[Light.langId] + " " + expense, w - FX, rowY, Graphics.TOP | Graphics.RIGHT);
 	}
 
 	protected final boolean traverse(int d, int vW, int vH, int[] visRect_inout) {
