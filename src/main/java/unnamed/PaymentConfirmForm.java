@@ -34,8 +34,7 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
         this.currency = currency;
         this.payeeId = payeeId;
         /* Show warning. */
-        StringItem tmp = new StringItem(BilingualStrings.repeatPayment[Light.langId], null);
-        this.append(tmp);
+        this.append(new StringItem(BilingualStrings.repeatPayment[Light.langId], null));
         /* Set commands. */
         this.setCommandListener(this);
         this.addCommand(Commands.backCommand);
