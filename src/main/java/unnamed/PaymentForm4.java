@@ -267,7 +267,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
             grossAmount = Double.parseDouble(new StringBuffer().append(somField.getString()).append(
                     ".").append(dirField.getString()).toString());
             netAmount = grossAmount - (grossAmount * commissionPercent) / 100.0D;
-            netAmount = (double) ((int) ((netAmount + 5.0E-5D) * 100.0D)) / 100.0D;
+            netAmount = (int) ((netAmount + 0.00005) * 100.0) / 100.0;
             if (netAmount > maxAmount) {
                 String text;
                 if (item == somField) {
@@ -281,7 +281,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
                     dirField.setString(text);
                 }
                 Navigator.showAlert(BilingualStrings.clientSum[Light.langId], new StringBuffer().append(
-                        BilingualStrings.amountExceedsLimit[Light.langId]).append(maxAmount).toString(), 0x0BB8,
+                        BilingualStrings.amountExceedsLimit[Light.langId]).append(maxAmount).toString(), 3000,
                         AlertType.INFO);
                 return;
             }
@@ -290,7 +290,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
 
             if (cField != null) {
                 ratio = netAmount / rate;
-                double roundedRatio = (double) ((int) ((ratio + 5.0E-5D) * 10000.0D)) / 10000.0D;
+                double roundedRatio = (int) ((ratio + 0.00005) * 10000.0) / 10000.0;
                 cField.setString(Double.toString(roundedRatio));
             }
         }
