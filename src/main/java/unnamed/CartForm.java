@@ -63,11 +63,11 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
  	                        String monthAsString = month < 10
                             		? new StringBuffer().append("0").append(month).toString()
                             		: String.valueOf(month);
-		                String date = cal.get(Calendar.DATE) < 10
+		                String day = cal.get(Calendar.DATE) < 10
                             		? new StringBuffer().append("0")
                                     	.append(cal.get(Calendar.DATE)).toString()
                             		: String.valueOf(cal.get(Calendar.DATE));
-                		String hours1 = cal.get(Calendar.HOUR_OF_DAY) < 10
+                		String hours = cal.get(Calendar.HOUR_OF_DAY) < 10
                             	? new StringBuffer().append("0")
                                     .append(cal.get(Calendar.HOUR_OF_DAY)).toString()
                             	: String.valueOf(cal.get(Calendar.HOUR_OF_DAY));
@@ -80,7 +80,7 @@ public final class CartForm extends Form implements CommandListener, ItemStateLi
                                     .append(cal.get(Calendar.SECOND)).toString()
                             	: String.valueOf(cal.get(Calendar.SECOND));
                                 Navigator.getDisplay().setCurrent(new ProgressForm());
-				String timeStamp = year+"" +  monthAsString + ""+ date +""+hours1+""+minutes+""+seconds+""; 
+				String timeStamp = year + monthAsString + day + hours + minutes + seconds;
                                 Navigator.getDisplay().setCurrent(new ProgressForm());
  		  		XmlPostThread thread = new XmlPostThread("https://gate.example/xml.php", XmlRequests.payRequest(null, "1", items[index][3], items[index][2], items[index][3], items[index][4], items[index][5], items[index][6], "", timeStamp), c);
 			  	thread.start();
