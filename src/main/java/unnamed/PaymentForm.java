@@ -16,16 +16,16 @@ public final class PaymentForm extends Form implements CommandListener
 	private String label = "";
 	private String dateText;
 	
-	private String request ;
+	private String providerId ;
 	private String value;
 	private String amount;
-	private String comment;
+	private String total;
 	
 	private int month;
 	
 	public static String title;
 	
-	public PaymentForm(String request, String value, String amount, String comment, String id, String status, String date, boolean flag, boolean paymentFlag)
+	public PaymentForm(String providerId, String value, String amount, String total, String id, String status, String date, boolean flag, boolean paymentFlag)
 	{
 		
 		super(BilingualStrings.additionalInfoLabel[Light.langId]);
@@ -132,7 +132,7 @@ public final class PaymentForm extends Form implements CommandListener
 			dateText = date;
 		}
 		
-		String perm[][] = ConfigStore.loadConfig(-1, request);
+		String perm[][] = ConfigStore.loadConfig(-1, providerId);
 		switch (Integer.parseInt(perm[0][10]))
 		{
 			case 0:
@@ -179,7 +179,7 @@ public final class PaymentForm extends Form implements CommandListener
 		append(new StringItem(BilingualStrings.providerLabel[Light.langId], perm[0][2]));
 		append(new StringItem(label, value));
 		append(new StringItem(BilingualStrings.clientSum[Light.langId], amount));
-		append(new StringItem(BilingualStrings.sumToCount[Light.langId], comment));
+		append(new StringItem(BilingualStrings.sumToCount[Light.langId], total));
 		append(new StringItem(BilingualStrings.dateLabel[Light.langId], dateText));
 		append(new StringItem(BilingualStrings.idLabel[Light.langId], id));
 		
@@ -402,9 +402,9 @@ public final class PaymentForm extends Form implements CommandListener
 				&& Integer.parseInt(status) != 188)
 		{
 			this.amount = amount;
-			this.comment = comment;
+			this.total = total;
 			
-			this.request = request;
+			this.providerId = providerId;
 			this.value = value;
 			
 			addCommand(Commands.repeatCommand);
@@ -423,7 +423,7 @@ public final class PaymentForm extends Form implements CommandListener
 		}
 		else if (c == Commands.repeatCommand)
 		{
-			Navigator.getDisplay().setCurrent(new PaymentConfirmForm(amount, comment, request, value));
+			Navigator.getDisplay().setCurrent(new PaymentConfirmForm(amount, total, providerId, value));
 		}
 	}	
 }
