@@ -14,24 +14,22 @@ import zaldania.apps.light.Light;
 
 public final class PaymentConfirmForm extends Form implements CommandListener {
 
-    /** Номер счета. */
-    private String accountNumber;
+    private String clientSum;
 
     /** Сумма платежа. */
     private String amount;
 
-    /** Валюта в которой производится платеж. */
-    private String currency;
+    private String providerId;
 
     /** Идентификатор получателя платежа. */
     private String payeeId;
 
-    public PaymentConfirmForm(String accountNumber, String amount, String currency, String payeeId) {
+    public PaymentConfirmForm(String clientSum, String amount, String providerId, String payeeId) {
         super(BilingualStrings.cancelPaymentLabel[Light.langId]);
         /* Store input parameters. */
-        this.accountNumber = accountNumber;
+        this.clientSum = clientSum;
         this.amount = amount;
-        this.currency = currency;
+        this.providerId = providerId;
         this.payeeId = payeeId;
         /* Show warning. */
         this.append(new StringItem(BilingualStrings.repeatPayment[Light.langId], null));
@@ -58,9 +56,9 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
             PayStore.status = "1";
             PayStore.resultCode = "90";
             PayStore.trn = requestId;
-            PayStore.fromSum = accountNumber;
+            PayStore.fromSum = clientSum;
             PayStore.toSum = amount;
-            PayStore.providerId = currency;
+            PayStore.providerId = providerId;
             PayStore.account = payeeId;
             PayStore.timestamp = currentTime;
             PayStore.storeRecord("write");
@@ -105,7 +103,7 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
             /* Send request. */
             XmlPostThread xmlPostThread = new XmlPostThread(
                     "https://gate.paysystem.example/xml.php",
-                    XmlRequests.payRequest(null, "1", accountNumber, requestId, accountNumber, amount, currency, payeeId, "", time),
+                    XmlRequests.payRequest(null, "1", clientSum, requestId, clientSum, amount, providerId, payeeId, "", time),
                     command);
             xmlPostThread.start();
         }
