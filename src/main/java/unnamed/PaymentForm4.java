@@ -341,8 +341,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
             }
             accountNumber = valueField.getString();
             Navigator.getDisplay().setCurrent(new ProgressForm());
-            XmlPostThread thread;
-            thread = new XmlPostThread("http://gate.payments.example/xml.php",
+            XmlPostThread thread = new XmlPostThread("http://gate.payments.example/xml.php",
                     XmlRequests.abonentInfoRequest(accountNumber, serviceCode), command);
             thread.start();
         }
