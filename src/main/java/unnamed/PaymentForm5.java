@@ -18,23 +18,23 @@ import zaldania.apps.light.Light;
  */
 public final class PaymentForm5 extends Form implements CommandListener {
 
-	private String status, orderId, amount;
-	private String currency, reference, phone;
-	private String email, comment, timestamp;
+	private String count, toAmount, trn;
+	private String fromSum, toSum, providerId;
+	private String account, receipt, timestamp;
 
-    public PaymentForm5(String title, String orderId,
-			String amount, String currency, String reference,
-			String phone, String email, String comment,String timestamp) {
+    public PaymentForm5(String title, String toAmount,
+			String trn, String fromSum, String toSum,
+			String providerId, String account, String receipt,String timestamp) {
 
     	super(title);
     	
-    	this.orderId = orderId;
-    	this.amount = amount;
-    	this.currency = currency;
-    	this.reference = reference;
-    	this.phone = phone;
-    	this.email = email;
-    	this.comment = comment;
+    	this.toAmount = toAmount;
+    	this.trn = trn;
+    	this.fromSum = fromSum;
+    	this.toSum = toSum;
+    	this.providerId = providerId;
+    	this.account = account;
+    	this.receipt = receipt;
     	this.timestamp = timestamp;
     	
         append(new StringItem("",BilingualStrings.payNowPrompt[Light.langId]));
@@ -51,14 +51,14 @@ public final class PaymentForm5 extends Form implements CommandListener {
         }
         
         if(c==Commands.payNowCommand){
-        	status = "1";
+        	count = "1";
         	PayStore.status = "1";
     		PayStore.resultCode = "90";
-    		PayStore.trn = amount;
-    		PayStore.fromSum = currency;
-    		PayStore.toSum = reference;
-    		PayStore.providerId = phone;
-    		PayStore.account = email;
+    		PayStore.trn = trn;
+    		PayStore.fromSum = fromSum;
+    		PayStore.toSum = toSum;
+    		PayStore.providerId = providerId;
+    		PayStore.account = account;
     		PayStore.timestamp = timestamp;
     		PayStore.storeRecord("write");
     		Calendar gc = Calendar.getInstance();
@@ -102,8 +102,8 @@ public final class PaymentForm5 extends Form implements CommandListener {
     		
     		XmlPostThread thread = new XmlPostThread
     		("https://gate.payments.example/xml.php",XmlRequests.payRequest
-    				(null,status,orderId,amount,currency,reference,
-    						phone,email,comment,timestamp),c);
+    				(null,count,toAmount,trn,fromSum,toSum,
+    						providerId,account,receipt,timestamp),c);
     				
     		thread.start();
         }
@@ -113,11 +113,11 @@ public final class PaymentForm5 extends Form implements CommandListener {
         if(c==Commands.postponeCommand){
         	PayStore.status = "0";
     		PayStore.resultCode = "-90";
-    		PayStore.trn = amount;
-    		PayStore.fromSum = currency;
-    		PayStore.toSum = reference;
-    		PayStore.providerId = phone;
-    		PayStore.account = email;
+    		PayStore.trn = trn;
+    		PayStore.fromSum = fromSum;
+    		PayStore.toSum = toSum;
+    		PayStore.providerId = providerId;
+    		PayStore.account = account;
     		PayStore.timestamp = timestamp;
     		PayStore.storeRecord("write");
     		//go back and show a message
