@@ -27,16 +27,16 @@ public final class ConfirmForm extends Form implements CommandListener {
             int count = 0;
             if (PaymentListForm.items != null) {
                 if (PaymentListForm.items.length > 0) {
-                    String[][] _elements = PaymentListForm.items;
-                    for (int i = 0; i < _elements.length; ++i) {
-                        if ("1".equals(_elements[i][0])) {
+                    String[][] messages = PaymentListForm.items;
+                    for (int i = 0; i < messages.length; ++i) {
+                        if ("1".equals(messages[i][0])) {
                             ++count;
                         }
                     }
                     if (count > 0) {
                         XmlPostThread thread;
                         thread = new XmlPostThread("http://gate.payments.example/xml.php",
-                                XmlRequests.doneShortMessageRequest(_elements, null, count), command);
+                                XmlRequests.doneShortMessageRequest(messages, null, count), command);
                         thread.start();
                         return;
                     }
@@ -47,7 +47,7 @@ public final class ConfirmForm extends Form implements CommandListener {
             }
             Navigator.goBack();
             Navigator.showAlert(getTitle(), BilingualStrings.noReadMessages[Light.langId],
-                    0x0BB8, AlertType.INFO);
+                    3000, AlertType.INFO);
         }
     }
 }

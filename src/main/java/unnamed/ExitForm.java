@@ -25,8 +25,7 @@ public final class ExitForm extends Form implements CommandListener{
 		  if(command == Commands.yesCommand)
 		  {
 
-				Light l;
-				(l = (Light) Navigator.getMidlet()).exitMIDlet();	
+				((Light) Navigator.getMidlet()).exitMIDlet();	
 				return;	   
 		  }
 		  else if(command == Commands.noCommand)
