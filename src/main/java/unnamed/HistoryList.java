@@ -11,12 +11,12 @@ import zaldania.apps.light.Light;
 public final class HistoryList extends List implements CommandListener {
 
     private String[][] records;
-    private String accountNumber;
+    private String category;
 
-    public HistoryList(String[][] records, String accountNumber) {
+    public HistoryList(String[][] records, String category) {
         super(BilingualStrings.makePaymentsLabels[Light.langId], List.IMPLICIT);
         this.records = sortRecords(records);
-        this.accountNumber = accountNumber;
+        this.category = category;
 
         append(BilingualStrings.setForGroup[Light.langId], null);
         for (int i = 0; i < this.records.length; i++) {
@@ -58,10 +58,10 @@ public final class HistoryList extends List implements CommandListener {
                 Navigator.showAlert(records[index][2], BilingualStrings.commissionEditError[Light.langId], 3000, AlertType.INFO);
                 return;
             }
-            Navigator.getDisplay().setCurrent(new PaymentForm3(records[index][2], records[index][1], accountNumber, null));
+            Navigator.getDisplay().setCurrent(new PaymentForm3(records[index][2], records[index][1], category, null));
             return;
         }
-        Navigator.getDisplay().setCurrent(new PaymentForm3(getString(getSelectedIndex()), null, String.valueOf(accountNumber), records));
+        Navigator.getDisplay().setCurrent(new PaymentForm3(getString(getSelectedIndex()), null, category, records));
     }
 
 

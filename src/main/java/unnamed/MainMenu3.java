@@ -26,7 +26,7 @@ public final class MainMenu3 extends List implements CommandListener{
     }
 
     public final void commandAction(Command c, Displayable s){
-        int command;
+        int index;
 
         if (c == Commands.backCommand){
             Navigator.clearHistory();
@@ -34,18 +34,18 @@ public final class MainMenu3 extends List implements CommandListener{
             return;
         }
 
-        switch(command = getSelectedIndex()){
+        switch(index = getSelectedIndex()){
             case 0: // отложенные платежи
                 selectedResult = PayStore.loadRecords(0, -3 * 30, 0);
                 if (selectedResult == null) {
-                    Navigator.showAlert(getString(command), BilingualStrings.noPostponedPayments[Light.langId], 3000, AlertType.INFO);
+                    Navigator.showAlert(getString(index), BilingualStrings.noPostponedPayments[Light.langId], 3000, AlertType.INFO);
                     return;
                 } else Navigator.showScreen(new CartForm(selectedResult));
                 break;
             case 1: // завершённые платежи
                 selectedResult = PayStore.loadRecords(1, 90, 0);
                 if (selectedResult == null) {
-                    Navigator.showAlert(getString(command), BilingualStrings.noCompletedPayments[Light.langId], 3000, AlertType.INFO);
+                    Navigator.showAlert(getString(index), BilingualStrings.noCompletedPayments[Light.langId], 3000, AlertType.INFO);
                     return;
                 } else Navigator.showScreen(new ItemsForm(selectedResult));
                 break;

@@ -16,9 +16,9 @@ import zaldania.apps.light.Light;
 
 public final class OptionsForm extends Form implements CommandListener {
 	private TextField limitField;
-	private ChoiceGroup languageGroup;
+	private ChoiceGroup clearGroup;
 
-	private static final String[] languageNames = { BilingualStrings.postponedLabel[Light.langId],BilingualStrings.conducted[Light.langId], BilingualStrings.allLabel[Light.langId] };
+	private static final String[] clearNames = { BilingualStrings.postponedLabel[Light.langId],BilingualStrings.conducted[Light.langId], BilingualStrings.allLabel[Light.langId] };
 
 	public OptionsForm() {
 		super(BilingualStrings.paymentStorage[Light.langId]);
@@ -29,8 +29,8 @@ public final class OptionsForm extends Form implements CommandListener {
 		limitField = new TextField(BilingualStrings.paymentCount[Light.langId], "", 3, TextField.NUMERIC);
 		this.append(limitField);
 		limitField.setString(String.valueOf(SysSettings.limit));
-		languageGroup = new ChoiceGroup(BilingualStrings.clearPaymentsLabel[Light.langId], ChoiceGroup.EXCLUSIVE, languageNames, null);
-		this.append(languageGroup);
+		clearGroup = new ChoiceGroup(BilingualStrings.clearPaymentsLabel[Light.langId], ChoiceGroup.EXCLUSIVE, clearNames, null);
+		this.append(clearGroup);
 
 	}
 
@@ -39,8 +39,8 @@ public final class OptionsForm extends Form implements CommandListener {
 			Navigator.goBack();
 		}
 		if (c == Commands.deleteCommand) {
-                    if (languageGroup.getSelectedIndex() != 2)
-                        PayStore.deletePayments(languageGroup.getSelectedIndex());
+                    if (clearGroup.getSelectedIndex() != 2)
+                        PayStore.deletePayments(clearGroup.getSelectedIndex());
                     else
                         PayStore.deleteAllRecords();
                     Navigator.goBack();
