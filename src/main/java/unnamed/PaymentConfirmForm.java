@@ -43,9 +43,6 @@ public final class PaymentConfirmForm extends Form implements CommandListener {
         if (command == Commands.backCommand) {
             Navigator.goBack();
         } else {
-            /****
-             * Cancel payment.
-             */
             /* Generate random request ID. */
             Random rand = new Random(System.currentTimeMillis());
             String requestId = Long.toString(Math.abs(rand.nextInt()));
