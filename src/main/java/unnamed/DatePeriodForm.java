@@ -64,11 +64,11 @@ public final class DatePeriodForm extends Form implements CommandListener
 	{
 		String month;
 		String day;
-		Calendar calender;
-		(calender = Calendar.getInstance()).setTime(date);
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
 
-		String year = String.valueOf(calender.get(Calendar.YEAR));
-		int month_digit = calender.get(Calendar.MONTH);
+		String year = String.valueOf(calendar.get(Calendar.YEAR));
+		int month_digit = calendar.get(Calendar.MONTH);
 
 		month_digit++;
 		
@@ -77,16 +77,16 @@ public final class DatePeriodForm extends Form implements CommandListener
 		else
 			month = String.valueOf(month_digit);
 	
-		if(calender.get(Calendar.DAY_OF_MONTH) < 10)
-			day = (new StringBuffer()).append("0").append(calender.get(Calendar.DAY_OF_MONTH)).toString();
+		if(calendar.get(Calendar.DAY_OF_MONTH) < 10)
+			day = (new StringBuffer()).append("0").append(calendar.get(Calendar.DAY_OF_MONTH)).toString();
 		else
-			day = String.valueOf(calender.get(Calendar.DAY_OF_MONTH));
+			day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
 
-		String formated = (new StringBuffer()).append(year).append("-").append(month).append("-").append(day).toString();
+		String formatted = (new StringBuffer()).append(year).append("-").append(month).append("-").append(day).toString();
 		
 		System.out.println("\n=================");
-		System.out.println(formated);
-		return formated;
+		System.out.println(formatted);
+		return formatted;
 	}
 	
 
@@ -107,9 +107,8 @@ public final class DatePeriodForm extends Form implements CommandListener
 			 	else
 			 		periodGroupSelected = periodGroup.getSelectedIndex()+1;
 			 	
-		 		XmlPostThread thread = null;
 		 		Navigator.getDisplay().setCurrent(new ProgressForm());
-		 		thread = new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.reportPeriodRequest(dateFrom, dateTo, String.valueOf(periodGroupSelected), String.valueOf(typeGroup.getSelectedIndex())), command);
+		 		XmlPostThread thread = new XmlPostThread("http://gateway.service.example/xml.php", XmlRequests.reportPeriodRequest(dateFrom, dateTo, String.valueOf(periodGroupSelected), String.valueOf(typeGroup.getSelectedIndex())), command);
 		 		thread.start();
 		}
 		
