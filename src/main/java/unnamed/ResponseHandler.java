@@ -10,8 +10,8 @@ import javax.microedition.lcdui.Command;
 import zaldania.apps.light.Light;
 
 /**
- * Turns a parsed server reply into store updates and screens, chosen by the xmlns tag. Each branch
- * is a separate if, so only the block whose tag matches runs.
+ * Turns a parsed server reply into store updates and screens, chosen by the request type. Each
+ * branch is a separate if, so only the block whose type matches runs.
  */
 public final class ResponseHandler  
 {
@@ -34,7 +34,7 @@ public final class ResponseHandler
      * Does nothing once the progress form has been cancelled. A reply that fails to parse is
      * logged and reported as a broken connection, and no branch reads it.
      */
-    public final void handleResponse(String response, String xmlns, Command command)
+    public final void handleResponse(String response, String type, Command command)
     {
         // get result data
         if(!ProgressForm.cancelled)
@@ -51,7 +51,7 @@ public final class ResponseHandler
                 return;
             }
             // get account info
-            if ("ABONENT_INFO".equals(xmlns))
+            if ("ABONENT_INFO".equals(type))
             {
                 node = responseElement.findElement("response"); 
                 this.items = node.getChildren();
@@ -78,7 +78,7 @@ public final class ResponseHandler
 /////////////////////////////////////////////////////
 //Give history pay in cash
 ////////////////////////////////////////////////////
-            if ("HISTORY_CASH".equals(xmlns))
+            if ("HISTORY_CASH".equals(type))
             {
                 node = responseElement.findElement("response/list");
                 // If the list element is missing, no screen and no alert appear. If it is present
@@ -111,7 +111,7 @@ public final class ResponseHandler
 /////////////////////////////////////////////////////
 // Show report for period
 ///////////////////////////////////////////////////
-            if ("REPORT_PERIOD".equals(xmlns))
+            if ("REPORT_PERIOD".equals(type))
             {
                 node = responseElement.findElement("response/Report");
                 if (node!=null)
@@ -154,7 +154,7 @@ public final class ResponseHandler
 ////////////////////////////////////////////////////
 // Delete all messages
 ////////////////////////////////////////////////////
-            if ("DELETE_ALL_MESSAGE".equals(xmlns))
+            if ("DELETE_ALL_MESSAGE".equals(type))
             {
                node = responseElement.findElement("response/resultCode");
                // This writes the resultCode field, which the PAY branch also overwrites.
@@ -172,7 +172,7 @@ public final class ResponseHandler
 ///////////////////////////////////////////////////
 //Get daily payment totals
 ///////////////////////////////////////////////////
-            if ("DAYLY_REPORT".equals(xmlns))
+            if ("DAYLY_REPORT".equals(type))
             {
                 // extReport wins when present. TotalReport is read only when extReport is absent.
                 node = responseElement.findElement("response/extReport");
@@ -239,7 +239,7 @@ public final class ResponseHandler
 /////////////////////////////////////////////////////////
 // Request cancel payment
 /////////////////////////////////////////////////////////
-            if ("PAYMENT_CANCEL_REQUEST".equals(xmlns))
+            if ("PAYMENT_CANCEL_REQUEST".equals(type))
             {
                 node = responseElement.findElement("response");
                 this.items = node.getChildren();
@@ -286,7 +286,7 @@ public final class ResponseHandler
 ////////////////////////////////////////////////////////////
 // Get result of SMS message operation
 ////////////////////////////////////////////////////////////
-            if ("DONE_SHORT_MESSAGE".equals(xmlns))
+            if ("DONE_SHORT_MESSAGE".equals(type))
             {
                 node = responseElement.findElement("response/shortMessage");
                 this.items = node.getChildren();
@@ -329,7 +329,7 @@ public final class ResponseHandler
 ////////////////////////////////////////////////////////////
 // Get All Message on server
 ///////////////////////////////////////////////////////////
-            if ("GET_SHORT_MESSAGE".equals(xmlns))
+            if ("GET_SHORT_MESSAGE".equals(type))
             {
                 // The local store is emptied before refilling so that it holds exactly the
                 // server's list. An empty reply therefore clears every message.
@@ -367,7 +367,7 @@ public final class ResponseHandler
 /////////////////////////////////////////////////////
 //Get the results of search 
 ////////////////////////////////////////////////////
-            if ("SEARCH_PAY".equals(xmlns))
+            if ("SEARCH_PAY".equals(type))
             {
                 node = responseElement.findElement("response/search");
                 this.items = node.getChildren();
@@ -407,7 +407,7 @@ public final class ResponseHandler
 ///////////////////////////////////////////////////
 // Get the result of trying to PAY 
 ///////////////////////////////////////////////////
-            if ("PAY".equals(xmlns))
+            if ("PAY".equals(type))
             {
                 // Every PAY reply refreshes the message flag first, before the command-specific
                 // handling.
@@ -511,7 +511,7 @@ public final class ResponseHandler
 ///////////////////////////////////////////////////////////////////
 // Get configuration data and settings
 ///////////////////////////////////////////////////////////////////
-            if ("GET_CONFIG_2".equals(xmlns))
+            if ("GET_CONFIG_2".equals(type))
             {
                 // Stored config is cleared first, so providers from an earlier reply don't remain.
                 ConfigStore.clearConfig();
@@ -635,7 +635,7 @@ public final class ResponseHandler
 ////////////////////////////////////////////////////////
 // Check current balance
 ////////////////////////////////////////////////////////
-            if ("GET_BALANCE".equals(xmlns))
+            if ("GET_BALANCE".equals(type))
             {
                node = responseElement.findElement("response/balance");
                this.balance = node.getText();
