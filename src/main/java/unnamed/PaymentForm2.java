@@ -36,9 +36,9 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
     private double amount;
     private double coinAmount;		
     
-    private String lastAccount;
+    private String amountText;
     private String requestId;
-    private String accountLabel; 
+    private String clientSum; 
     private String totalText;
     private String providerCode;
     private String accountNumber;
@@ -237,8 +237,8 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 	        	{
 	        	    operatorItem.setText(" ");
 	        	    requestId = null;
-	        	    lastAccount = null;
-	        	    accountLabel = null;
+	        	    amountText = null;
+	        	    clientSum = null;
 	        	    totalText = null;
 	        	    accountNumber = null;
 	        	    extraField = null;
@@ -314,14 +314,14 @@ public final class PaymentForm2 extends Form implements CommandListener, ItemCom
 		  				Random rand = new Random(System.currentTimeMillis());
 		  	            Date date = new Date();
 		  	            requestId = Long.toString(Math.abs(rand.nextInt()));
-		  	            lastAccount = String.valueOf(new StringBuffer().append(rubleField.getString()).append(".").append(kopeckField.getString()).toString());
-		  	            accountLabel = String.valueOf(new StringBuffer().append(rubleField.getString()).append(".").append(kopeckField.getString()).toString());
+		  	            amountText = new StringBuffer().append(rubleField.getString()).append(".").append(kopeckField.getString()).toString();
+		  	            clientSum = new StringBuffer().append(rubleField.getString()).append(".").append(kopeckField.getString()).toString();
 		  	            totalText = totalField.getString();
 		  	            accountNumber = accountField.getString();
 		  	            extraField = "";
 		  	            timestamp = String.valueOf(date.getTime());
 
-		  	            Navigator.getDisplay().setCurrent(new PaymentForm5(this.getTitle(), lastAccount, requestId, accountLabel, totalText, providerCode, accountNumber, extraField, timestamp));
+		  	            Navigator.getDisplay().setCurrent(new PaymentForm5(this.getTitle(), amountText, requestId, clientSum, totalText, providerCode, accountNumber, extraField, timestamp));
 		  			
 		  			}
 		  	}

@@ -32,7 +32,7 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
 
     private String amountText;
     private String requestId;
-    private String reference;
+    private String clientSum;
     private String totalText;
     private String serviceCode;
     private String accountNumber;
@@ -322,14 +322,14 @@ public final class PaymentForm4 extends Form implements CommandListener, ItemSta
                 requestId = Long.toString(Math.abs(r.nextInt()));
                 amountText = new StringBuffer().append(somField.getString()).append('.').append(
                         dirField.getString()).toString();
-                reference = new StringBuffer().append(somField.getString()).append('.').append(
+                clientSum = new StringBuffer().append(somField.getString()).append('.').append(
                         dirField.getString()).toString();
                 totalText = totalField.getString();
                 accountNumber = valueField.getString();
                 note = "";
                 timestamp = String.valueOf(date.getTime());
                 Navigator.getDisplay().setCurrent(new PaymentForm5(getTitle(), amountText, requestId,
-                        reference, totalText, serviceCode, accountNumber, note, timestamp));
+                        clientSum, totalText, serviceCode, accountNumber, note, timestamp));
             }
         }
 
