@@ -13,7 +13,7 @@ import zaldania.apps.light.Light;
 public final class InfoItem extends CustomItem {
 
 	private boolean selected = false;
-	private Font titleFont, bodyFont;
+	private Font plainFont, boldFont;
 	private String rightText, leftText, title, amount;
 
 	/**
@@ -30,11 +30,11 @@ public final class InfoItem extends CustomItem {
 		this.leftText = leftText;
 		this.rightText = rightText;
 
-		titleFont = Font.getFont(Font.FACE_PROPORTIONAL,
+		plainFont = Font.getFont(Font.FACE_PROPORTIONAL,
 				Font.STYLE_PLAIN,
 				Font.SIZE_SMALL);
 
-		bodyFont = Font.getFont(Font.FACE_PROPORTIONAL,
+		boldFont = Font.getFont(Font.FACE_PROPORTIONAL,
 				Font.STYLE_BOLD,
 				Font.SIZE_SMALL);
 	}
@@ -45,9 +45,9 @@ public final class InfoItem extends CustomItem {
 	}
 
 	protected final int getMinContentHeight() {
-		// Two rows plus 2 px above, between and below. Row spacing uses the title font height,
+		// Two rows plus 2 px above, between and below. Row spacing uses the plain font height,
 		// while row one is drawn in bold.
-		return bodyFont.getHeight() * 2 + 6;
+		return boldFont.getHeight() * 2 + 6;
 	}
 
 	protected final int getPrefContentWidth(int width) {
@@ -66,21 +66,21 @@ public final class InfoItem extends CustomItem {
 		g.fillRect(0, 0, w, h);
 
 		// Selecting font.
-		g.setFont(titleFont);
+		g.setFont(plainFont);
 		int color = selected ? 0xffffff : 0x111111;
 		g.setColor(color);
-		g.setFont(bodyFont);
+		g.setFont(boldFont);
 
 		int rowY = FX;
 		// Draw the label of the first row.
 		g.drawString(title, FX, rowY, Graphics.TOP | Graphics.LEFT);
 		// Switched back so the count draws in the plain font.
-		g.setFont(titleFont);
+		g.setFont(plainFont);
 		g.drawString(BilingualStrings.countLabelShort[Light.langId] + amount, w - FX, rowY,
 					Graphics.TOP | Graphics.RIGHT);
 
 		// Selecting next row.
-		rowY += titleFont.getHeight() + FX;
+		rowY += plainFont.getHeight() + FX;
 		// Draw the label of the second row.
 		g.setColor(0x990033);
 		// Colours match CounterItem: red on the right, green on the left.
