@@ -26,14 +26,14 @@ public final class RecordTypeFilter implements RecordFilter
 		DataInputStream din = new DataInputStream(new ByteArrayInputStream(data));
 		
 		String status;
-		String operationCode;
-		String requestId;
+		String resultCode;
+		String trn;
 		
 		try
 		{
 			status = din.readUTF();
-			operationCode = din.readUTF();
-			requestId = din.readUTF();
+			resultCode = din.readUTF();
+			trn = din.readUTF();
 		}
 		catch (IOException e)
 		{
@@ -43,7 +43,7 @@ public final class RecordTypeFilter implements RecordFilter
 		switch (mode)
 		{
 			case 0:
-				if (status.equals(String.valueOf(mode)) && operationCode.equals(String.valueOf(paymentTypeOrArchive)))
+				if (status.equals(String.valueOf(mode)) && resultCode.equals(String.valueOf(paymentTypeOrArchive)))
 				{
 					return true;
 				}
@@ -59,7 +59,7 @@ public final class RecordTypeFilter implements RecordFilter
 				break;
 				
 			case -1:
-				if (requestId.equals(String.valueOf(listItem)))
+				if (trn.equals(String.valueOf(listItem)))
 				{
 					return true;
 				}
@@ -67,7 +67,7 @@ public final class RecordTypeFilter implements RecordFilter
 				break;
 				
 			case -2:
-				if (Integer.parseInt(operationCode) > 0 && Integer.parseInt(operationCode) != 180 && Integer.parseInt(operationCode) != 181)
+				if (Integer.parseInt(resultCode) > 0 && Integer.parseInt(resultCode) != 180 && Integer.parseInt(resultCode) != 181)
 				{
 					return true;
 				}

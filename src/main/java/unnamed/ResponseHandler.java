@@ -604,7 +604,7 @@ public final class ResponseHandler
                 if (command == Commands.enterCommand || command == Commands.selectCommand)
                 {
                     UserStore.save();
-                    // The mode is read as a count. Above zero, the alert is attached to the new
+                    // Above zero new messages, the alert is attached to the new
                     // menu so that it returns there.
                     if(Integer.parseInt(SysSettings.messageCount) > 0)
                     {
