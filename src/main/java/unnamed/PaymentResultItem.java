@@ -11,10 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class PaymentResultItem extends CustomItem {
-    /**
-    * Наименование поставщика услуг.
-    */
-    private String heading;
+    private String account;
     /**
     * Сумма в валюте.
     */
@@ -27,10 +24,7 @@ public final class PaymentResultItem extends CustomItem {
     * Код результата.
     */
     private int resultCode;
-    /**
-    * Код валюты
-    */
-    private String currencyCode;
+    private String toSum;
     /**
     * Month.
     */
@@ -58,13 +52,13 @@ public final class PaymentResultItem extends CustomItem {
     */
     private Font boldFont;
 
-    public PaymentResultItem(String code, String label, String metaData, String sum, String currencyCode, String timestamp, boolean selected) {
+    public PaymentResultItem(String code, String label, String account, String sum, String toSum, String timestamp, boolean selected) {
         super(null);
         this.resultCode = Integer.parseInt(code);
         this.title = label;
-        this.heading = metaData;
+        this.account = account;
         this.sum = sum;
-        this.currencyCode = currencyCode;
+        this.toSum = toSum;
         dateText = timestamp;
 
         /* Print the date. */
@@ -213,10 +207,10 @@ public final class PaymentResultItem extends CustomItem {
         /* Draw heading. */
         gc.setFont(boldFont);
         gc.setColor(color);
-        gc.drawString(heading, currentX + 2, 2, Graphics.LEFT | Graphics.TOP);
+        gc.drawString(account, currentX + 2, 2, Graphics.LEFT | Graphics.TOP);
         /* Draw meta data string. */
         gc.setFont(plainFont);
-        gc.drawString(sum + " / " + currencyCode, w - 2, 2 + plainFont.getHeight() + 2, Graphics.RIGHT | Graphics.TOP);
+        gc.drawString(sum + " / " + toSum, w - 2, 2 + plainFont.getHeight() + 2, Graphics.RIGHT | Graphics.TOP);
         /* Draw date and time. */
         gc.drawString(dateText, currentX + 2, 2 + plainFont.getHeight() + 2, Graphics.LEFT | Graphics.TOP);
     }
